@@ -1,0 +1,29 @@
+package app;
+
+import android.view.View;
+
+import k.b.k.h;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final h activity;
+    public final boolean finishActivity;
+    public final Function0 action;
+
+    public ActionClickListener(h activity, boolean finishActivity, Function0 action) {
+        this.activity = activity;
+        this.finishActivity = finishActivity;
+        this.action = action;
+    }
+
+    public final void onClick(View view) {
+        // When finishActivity is set the activity finishes and action is never invoked. Otherwise
+        // only action runs.
+        if (this.finishActivity) {
+            this.activity.finish();
+            return;
+        }
+        this.action.invoke();
+    }
+}

@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.listener.OnItemClickListener;
+
+/**
+ * Share handler where the player comes from the position fixed at bind time, while the reported
+ * position is read from holder.c() at click time.
+ */
+public final class TicketCheckClickListener implements View.OnClickListener {
+    public final EditableTicketAdapter.EditableTicketViewHolder holder;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        EditableTicketAdapter adapter = holder.adapter;
+        OnItemClickListener listener = adapter.listener;
+        if (listener != null) {
+            listener.onItemClick(holder.binding.ticketContainer, adapter.tickets.get(position).player, holder.c());
+        }
+    }
+
+    public TicketCheckClickListener(EditableTicketAdapter.EditableTicketViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+}

@@ -1,0 +1,59 @@
+package app.board;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ViewIds;
+
+import k.b.k.s;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda with no suspension points, so invokeSuspend finishes in one pass and returns its
+ * value directly.
+ */
+@DebugMetadata(c = "com.evririo.housieticketgenerator.fragment.BoardBottomDialog$boardBitmap$2", f = "BoardBottomDialog.kt", l = {}, m = "invokeSuspend")
+public final class BoardBitmapCoroutine extends SuspendLambda implements Function2 {
+    public CoroutineScope scope;
+    public final BoardBottomDialog dialog;
+
+    public BoardBitmapCoroutine(BoardBottomDialog dialog, Continuation continuation) {
+        super(2, continuation);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        if (completion != null) {
+            BoardBitmapCoroutine coroutine = new BoardBitmapCoroutine(this.dialog, completion);
+            coroutine.scope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) coroutine;
+        }
+        Intrinsics.throwParameterIsNullException("completion");
+        throw null;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((BoardBitmapCoroutine) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        c.c.b.c.e0.h.e(result);
+        // Throws if rvGenerateNumber cannot be found, so the dialog's views must exist when this
+        // runs. Exceptions from s.a also reach the caller.
+        RecyclerView recyclerView = (RecyclerView) this.dialog.findViewCached(ViewIds.rvGenerateNumber);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvGenerateNumber");
+        return s.a(recyclerView, null, 1);
+    }
+}

@@ -1,0 +1,35 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+public class ClaimFirstIdQuery implements Callable {
+
+    public final PlayerDaoImpl database;
+    public final k.r.m_2 query;
+
+    public ClaimFirstIdQuery(PlayerDaoImpl playerDaoImpl, k.r.m_2 query) {
+        this.database = playerDaoImpl;
+        this.query = query;
+    }
+
+    /**
+     * Only column 0 of the first row is read, so an empty result or a NULL value returns null.
+     * query.e() runs after every call.
+     */
+    public Object call() {
+        Cursor cursor = k.r.t.b.a(this.database.database, this.query, false, null);
+        try {
+            if (cursor.moveToFirst()) {
+                if (!cursor.isNull(0)) {
+                    return Integer.valueOf(cursor.getInt(0));
+                }
+            }
+            return null;
+        } finally {
+            cursor.close();
+            this.query.e();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public class ClaimIdListQuery implements Callable {
+
+    public final ClaimDao dao;
+    public final k.r.m_2 query;
+
+    public ClaimIdListQuery(ClaimDao claimDao, k.r.m_2 query) {
+        this.dao = claimDao;
+        this.query = query;
+    }
+
+    /**
+     * Reads only column 0 of each row. NULL values become null list elements rather than being
+     * skipped.
+     */
+    public Object call() {
+        Cursor cursor = k.r.t.b.a(this.dao.database, this.query, false, null);
+        try {
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                arrayList.add(cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0)));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            // query.e() runs after every call, even when reading throws.
+            this.query.e();
+        }
+    }
+}

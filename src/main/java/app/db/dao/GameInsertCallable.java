@@ -1,0 +1,28 @@
+package app.db.dao;
+
+import app.db.model.Game;
+
+import java.util.concurrent.Callable;
+
+public class GameInsertCallable implements Callable<Long> {
+    public final GameDaoImpl dao;
+    public final Game game;
+    public GameInsertCallable(GameDaoImpl dao, Game game) {
+        this.dao = dao;
+        this.game = game;
+    }
+
+    @Override
+    public Long call() {
+        this.dao.database.c();
+        try {
+            // g() follows only a returned insert. d() runs in every case, so an exception skips
+            // g().
+            long insertId = dao.__insertionAdapterOfGame.a(game);
+            dao.database.g();
+            return insertId;
+        } finally {
+            dao.database.d();
+        }
+    }
+}

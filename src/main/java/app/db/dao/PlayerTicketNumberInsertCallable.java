@@ -1,0 +1,27 @@
+package app.db.dao;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class PlayerTicketNumberInsertCallable implements Callable<Object> {
+    public final PlayerTicketNumberDaoImpl dao;
+    public final List tickets;
+    public PlayerTicketNumberInsertCallable(PlayerTicketNumberDaoImpl dao, List tickets) {
+        this.dao = dao;
+        this.tickets = tickets;
+    }
+
+    @Override
+    public Object call() {
+        dao.database.c();
+        try {
+            // The whole list goes through one a(tickets) call between c() and d(). A throw skips
+            // g().
+            dao.insertionAdapter.a(tickets);
+            dao.database.g();
+            return n.n_2.a;
+        } finally {
+            dao.database.d();
+        }
+    }
+}

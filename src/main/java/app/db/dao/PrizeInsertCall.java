@@ -1,0 +1,31 @@
+package app.db.dao;
+
+import app.db.model.Prize;
+
+import java.util.concurrent.Callable;
+
+public class PrizeInsertCall implements Callable {
+
+    public final PrizeDao dao;
+    public final Prize prize;
+
+    public PrizeInsertCall(PrizeDao prizeDao, Prize prize) {
+        this.dao = prizeDao;
+        this.prize = prize;
+    }
+
+    /**
+     * Returns the long from insertAdapter.a, boxed as Long. g() is skipped if the insert throws,
+     * while d() still runs.
+     */
+    public Object call() {
+        this.dao.database.c();
+        try {
+            long insertAndReturnId = this.dao.insertAdapter.a(this.prize);
+            this.dao.database.g();
+            return Long.valueOf(insertAndReturnId);
+        } finally {
+            this.dao.database.d();
+        }
+    }
+}

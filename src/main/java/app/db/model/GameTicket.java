@@ -1,0 +1,66 @@
+package app.db.model;
+
+import java.util.List;
+
+/**
+ * A player with the numbers of the player's ticket. Both are required.
+ */
+public final class GameTicket {
+    public final Player player;
+    public final List<Integer> ticketNumbers;
+
+    /**
+     * Any null argument ends in a throw before any field is set.
+     */
+    public GameTicket(Player player, List<Integer> ticketNumbers) {
+        if (player == null) {
+            n.s.c.h.a("player");
+            throw null;
+        } else if (ticketNumbers != null) {
+            this.player = player;
+            this.ticketNumbers = ticketNumbers;
+        } else {
+            n.s.c.h.a("ticketNumbers");
+            throw null;
+        }
+    }
+
+    /**
+     * Compares player and list. hashCode combines the same two values.
+     */
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof GameTicket) {
+                GameTicket gameTicket = (GameTicket) obj;
+                if (n.s.c.h.a(this.player, gameTicket.player) && n.s.c.h.a(this.ticketNumbers, gameTicket.ticketNumbers)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The list hash depends on element order.
+     */
+    public int hashCode() {
+        Player player = this.player;
+        int numbersHash = 0;
+        int hashCode = (player != null ? player.hashCode() : 0) * 31;
+        List<Integer> ticketNumbers = this.ticketNumbers;
+        if (ticketNumbers != null) {
+            numbersHash = ticketNumbers.hashCode();
+        }
+        return hashCode + numbersHash;
+    }
+
+    public String toString() {
+        StringBuilder sb = c.b.a.a.a.a("GameTicket(player=");
+        sb.append(this.player);
+        sb.append(", ticketNumbers=");
+        sb.append(this.ticketNumbers);
+        sb.append(")");
+        return sb.toString();
+    }
+}

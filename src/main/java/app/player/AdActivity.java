@@ -1,0 +1,43 @@
+package app.player;
+
+import android.os.Bundle;
+
+public abstract class AdActivity extends k.b.k.h {
+    public Object adPayload;
+    public boolean adRequired;
+
+    public abstract void displayAd(Object payload, boolean required, boolean flag);
+
+    // Fills in default arguments for the bits set in mask, then shows the ad.
+    public static void showAD$default(AdActivity adActivity, Object payload, boolean required, boolean flag, int mask, Object superMarker) {
+        // Bit 1 defaults payload, bit 2 required and bit 4 flag. Mask 6 keeps the given payload
+        // but passes false twice. A non-null superMarker always throws.
+        if (superMarker == null) {
+            if ((mask & 1) != 0) {
+                payload = null;
+            }
+            if ((mask & 2) != 0) {
+                required = false;
+            }
+            if ((mask & 4) != 0) {
+                flag = false;
+            }
+            // Fields are set before displayAd so it can read them.
+            adActivity.adPayload = payload;
+            adActivity.adRequired = required;
+            adActivity.displayAd(payload, required, flag);
+            return;
+        }
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showAD");
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (n.t.c_2.b_3.a(0, 3) == 2) {
+        }
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

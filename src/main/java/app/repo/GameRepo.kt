@@ -1,0 +1,163 @@
+package app.repo
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.db.dao.ClaimDao
+import app.db.dao.ClaimDaoBase
+import app.db.dao.ClaimDeleteByGame
+import app.db.dao.ClaimInsertAll
+import app.db.dao.DaoBase
+import app.db.dao.DaoBase2
+import app.db.dao.GameDao
+import app.db.dao.MarkedNumberQuery
+import app.db.dao.NullableIntListQuery
+import app.db.dao.PlayerDaoImpl
+import app.db.dao.PlayerTicketDao
+import app.db.dao.PlayerTicketDaoImpl
+import app.db.dao.PlayerTicketNumberDaoImpl
+import app.db.dao.PlayerTicketNumberInsertCallable
+import app.db.dao.ScannedTicketDaoBase
+import app.db.dao.ScannedTicketQuery
+import app.db.dao.TicketDao
+import app.db.dao.TicketNumberDao
+import app.db.model.Game
+import app.db.model.GamePrize
+import app.db.model.Player
+import app.db.model.PlayerScannedTicket
+import app.db.model.PlayerScannedTicketNumber
+import app.db.model.Prize
+import app.log.Logger
+import app.model.TicketGenerator
+import com.evririo.housieticketgenerator.db.SBRoomDatabase
+
+class GameRepo {
+
+    companion object {
+
+        /**
+         * PUBLICATION lets racing threads each build a GameRepo, but every caller gets the one
+         * instance that was published first.
+         */
+        private val instance: GameRepo by lazy(LazyThreadSafetyMode.PUBLICATION) {
+            GameRepo()
+        }
+
+        fun getInstance(): GameRepo {
+            return instance
+        }
+
+    }
+
+    val gameDao: TicketDao = SBRoomDatabase.getInstance().ticketDao()
+    val ticketDao: GameDao = SBRoomDatabase.getInstance().gameDao()
+    val playerDao: DaoBase = SBRoomDatabase.getInstance().playerDao()
+    val scannedTicketDao: PlayerTicketDao = SBRoomDatabase.getInstance().playerTicketDao()
+    val gamePrizeDao: ClaimDaoBase = SBRoomDatabase.getInstance().claimDao()
+    val prizeDao: ScannedTicketDaoBase = SBRoomDatabase.getInstance().scannedTicketDao()
+    val playerScannedTicketDao: DaoBase2 = SBRoomDatabase.getInstance().playerScannedTicketDao()
+    val scannedTicketNumberDao: TicketNumberDao =
+        SBRoomDatabase.getInstance().ticketNumberDao()
+
+
+    suspend fun insertAllGamePrize(prizeList: List<Prize>, game: Game) {
+        val claimDao = gamePrizeDao as ClaimDao
+        // Existing claims for this game are deleted before the new ones are inserted, so calling
+        // this again replaces the prize set instead of adding duplicates. Each step runs in its
+        // own transaction.
+        CoroutinesRoom.execute(claimDao.db, true, ClaimDeleteByGame(claimDao, game.gameUUID))
+        CoroutinesRoom.execute(
+            claimDao.db, true, ClaimInsertAll(
+                claimDao,
+                prizeList.map {
+                    GamePrize(
+                        gameId = game.gameUUID,
+                        prizeId = it.id
+                    )
+                }
+            )
+        )
+    }
+
+
+    suspend fun insertNewPlayer(game: Game) {
+
+        val playerDaoImpl = playerDao as PlayerDaoImpl
+        val gameId = game.gameUUID
+        val query = RoomSQLiteQuery.acquire(
+            "select ticketnumber from player  where gameId=? order by ticketnumber desc limit 1",
+            1
+        )
+        if (gameId == null) {
+            query.bindNull(1)
+        } else {
+            query.bindString(1, gameId)
+        }
+        // Highest ticket number already used in this game, or 0 when it has no players yet; the
+        // new player takes the next one, e.g. highest 7 gives 8.
+        var ticketNumber =
+            CoroutinesRoom.execute(playerDaoImpl.db, false, NullableIntListQuery(playerDaoImpl, query)) ?: 0
+        val ticket = TicketGenerator.generateTicket()
+        Logger.log("ticket number ${ticket.toString()}")
+
+        playerDao.insertPlayerSuspend(
+            Player(
+                gameId = game.gameUUID,
+                name = "",
+                ticketno = ++ticketNumber,
+                ticket = ticket.joinToString(",")
+            )
+        )
+
+    }
+
+    suspend fun insertPlayerScannedTicketNumber(
+        ticket: PlayerScannedTicket
+    ) {
+
+        val ticketDaoImpl = playerScannedTicketDao as PlayerTicketDaoImpl
+        val ticketText = ticket.ticket
+        // Throws NullPointerException when the ticket has no game.
+        val gameId = ticket.gameId!!
+        val ticketQuery = RoomSQLiteQuery.acquire(
+            "Select * from `playerScannedTicket` where ticket=? and gameId=?",
+            2
+        )
+        if (ticketText == null) {
+            ticketQuery.bindNull(1)
+        } else {
+            ticketQuery.bindString(1, ticketText)
+        }
+        ticketQuery.bindString(2, gameId)
+        val existingTicket =
+            CoroutinesRoom.execute(ticketDaoImpl.db, false, ScannedTicketQuery(ticketDaoImpl, ticketQuery))
+
+        // A ticket with the same text already scanned for this game is ignored, so scanning it
+        // again adds nothing.
+        if (existingTicket != null) return
+
+        val ticketId = playerScannedTicketDao.insert(ticket)
+        // Numbers already marked on any scanned ticket of this game, one row per number, so the
+        // new ticket starts with those numbers marked too.
+        val markedQuery = RoomSQLiteQuery.acquire(
+            "select number from playerscannedTicketNumber pstn join playerscannedTicket pst on pstn. playerScannedTicketId=pst.id where gameid=? and pstn.isMarked=1 group by pstn.number",
+            1
+        )
+        markedQuery.bindString(1, ticket.gameId!!)
+        val markedNumberList =
+            CoroutinesRoom.execute(ticketDaoImpl.db, false, MarkedNumberQuery(ticketDaoImpl, markedQuery))
+        // Cells are comma separated and values of 0 or less are dropped, e.g. "4,0,17" gives 4 and
+        // 17; a non-numeric cell throws NumberFormatException.
+        val ticketNumberList = ticket.ticket.split(",").map { it.toInt() }.filter { it > 0 }
+            .map {
+                PlayerScannedTicketNumber(
+                    number = it, playerScannedTicketId = ticketId.toInt(),
+                    isMarked = markedNumberList.contains(it)
+                )
+            }
+        val numberDaoImpl = scannedTicketNumberDao as PlayerTicketNumberDaoImpl
+        CoroutinesRoom.execute(
+            numberDaoImpl.db, true,
+            PlayerTicketNumberInsertCallable(numberDaoImpl, ticketNumberList)
+        )
+    }
+}

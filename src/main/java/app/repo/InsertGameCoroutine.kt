@@ -1,0 +1,48 @@
+package app.repo
+
+import androidx.room.CoroutinesRoom
+import app.db.dao.GameDaoImpl
+import app.db.dao.GameNumberDao
+import app.db.dao.InsertPlayerListCallable
+import app.db.dao.PlayerDaoImpl
+import app.db.model.Game
+import app.db.model.GameNumber
+import app.db.model.Player
+import app.model.TicketGenerator
+
+class InsertGameCoroutine(
+    private val repo:GameRepo,
+    private val game: Game
+) {
+
+    suspend fun invokeSuspend(): Any? {
+        (repo.ticketDao as GameDaoImpl).insert(game)
+        val p = arrayListOf<Player>()
+        val list = ArrayList<GameNumber>()
+
+        (1..game.numberOfPlayers).forEach {
+            val ticket = TicketGenerator.generateTicket()
+            val player = Player(
+                gameId = game.gameUUID, name = "", ticketno = it, ticket = ticket.joinToString(",")
+            )
+            p.add(player)
+        }
+
+        (1..90).forEach {
+
+            list.add(
+                GameNumber(
+                    0, game.gameUUID, it, false,
+                    System.currentTimeMillis() / 1000
+                )
+            )
+        }
+
+        val playerDaoImpl = repo.playerDao as PlayerDaoImpl
+        CoroutinesRoom.execute(playerDaoImpl.db, true, InsertPlayerListCallable(playerDaoImpl, p))
+        (repo.scannedTicketDao as GameNumberDao).insertAllSuspend(list)
+
+        // The created game is looked up again by its name and handed back to the caller
+        return repo.ticketDao.findGameByName(game.gameName)
+    }
+}

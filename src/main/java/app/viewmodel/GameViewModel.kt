@@ -1,0 +1,132 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.db.dao.ClaimDao
+import app.db.dao.ClaimDeleteByGame
+import app.db.dao.GameByNameQuery
+import app.db.dao.GameDaoImpl
+import app.db.dao.GameNumberDao
+import app.db.dao.GameNumberQuery
+import app.db.dao.PlayerDaoImpl
+import app.db.dao.ScannedTicketDao
+import app.db.model.Game
+import app.db.model.GameNumber
+import app.db.model.PlayerScannedTicket
+import app.db.model.ScannedTicket
+import app.repo.GameRepo
+import kotlinx.coroutines.launch
+
+class GameViewModel : ViewModel() {
+    var currentGame: Game? = null
+    fun allGeneratedGameNumber(gameId: String, played: Boolean): LiveData<List<GameNumber>> {
+        return liveData {
+            val prizeRepo =
+                GameRepo.getInstance().scannedTicketDao as GameNumberDao
+            val query1 = RoomSQLiteQuery.acquire(
+                "SELECT * FROM `gameNumber` where gameId=? and isPlayed=? order by date desc",
+                2
+            )
+            query1.bindString(1, gameId)
+            // isPlayed is stored as an integer: played binds 1, unplayed binds 0.
+            query1.bindLong(2, (if (played) 1 else 0).toLong())
+            val data1 = prizeRepo.database.invalidationTracker.createLiveData(
+                arrayOf("gameNumber"), false,
+                GameNumberQuery(prizeRepo, query1)
+            )
+            emitSource(data1)
+        }
+    }
+
+    fun gameById(gameId: String): LiveData<Game> {
+        return liveData {
+            // Emits once, so later changes to the game are not seen, unlike gameByIdLive.
+            emit(GameRepo.getInstance().ticketDao.findGameByName(gameId))
+        }
+    }
+
+    fun gameByIdLive(gameId: String): LiveData<Game> {
+        return liveData {
+            val dao = GameRepo.getInstance().ticketDao as GameDaoImpl
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM `game` where gameUUID=?", 1)
+            query.bindString(1, gameId)
+            val data = dao.database.invalidationTracker.createLiveData(
+                arrayOf("game"), false, GameByNameQuery(dao, query)
+            )
+            emitSource(data)
+        }
+    }
+
+    /**
+     * Deletes the game, then its players, then its prize claims; each step commits on its own, so
+     * an exception stops the steps after it.
+     */
+    fun deleteGame(game: Game) = viewModelScope.launch {
+        val repo = GameRepo.getInstance()
+        val ticketDao = repo.ticketDao as GameDaoImpl
+        ticketDao.delete(game)
+        // Removes the game's players
+        val playerDao = repo.playerDao as PlayerDaoImpl
+        // The blocking transaction below must not run inside a suspending Room transaction, and
+        // Room throws if it does.
+        playerDao.database.assertNotSuspendingTransaction()
+        val statement = playerDao.deleteByGameStatement.acquire()
+        val gameUUID = game.gameUUID
+        // bindString takes no null, so a missing UUID is bound as NULL instead.
+        if (gameUUID == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindString(1, gameUUID)
+        }
+        playerDao.database.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            playerDao.database.setTransactionSuccessful()
+        } finally {
+            playerDao.database.endTransaction()
+            // The statement goes back to its shared holder only after the transaction ends, even
+            // if the delete threw.
+            playerDao.deleteByGameStatement.release(statement)
+        }
+        val snapshotDao = repo.gamePrizeDao as ClaimDao
+        // true runs the claim delete inside a transaction.
+        CoroutinesRoom.execute(
+            snapshotDao.database,
+            true,
+            ClaimDeleteByGame(snapshotDao, game.gameUUID)
+        )
+    }
+
+    fun insertPlayerScannedTicket(playerScannedTicket: PlayerScannedTicket) = viewModelScope.launch {
+        GameRepo.getInstance().insertPlayerScannedTicketNumber(playerScannedTicket)
+    }
+
+    // Clears the stored scanned tickets, then stores the given one
+    fun replaceScannedTicket(scannedTicket: ScannedTicket) {
+        val repo = GameRepo.getInstance()
+        val ticketDao = repo.prizeDao as ScannedTicketDao
+        ticketDao.database.assertNotSuspendingTransaction()
+        val statement = ticketDao.clearStatement.acquire()
+        ticketDao.database.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            ticketDao.database.setTransactionSuccessful()
+        } finally {
+            ticketDao.database.endTransaction()
+            ticketDao.clearStatement.release(statement)
+        }
+        val scannedTicketDao = repo.prizeDao as ScannedTicketDao
+        scannedTicketDao.database.assertNotSuspendingTransaction()
+        scannedTicketDao.database.beginTransaction()
+        try {
+            scannedTicketDao.insertionAdapter.insert(scannedTicket)
+            scannedTicketDao.database.setTransactionSuccessful()
+        } finally {
+            scannedTicketDao.database.endTransaction()
+        }
+    }
+}

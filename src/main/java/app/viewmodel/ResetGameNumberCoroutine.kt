@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import androidx.room.CoroutinesRoom
+import app.db.dao.GameNumberDao
+import app.db.dao.GameStartedUpdateCallable
+import app.repo.GameRepo
+
+/**
+ * The update runs inside one database transaction for the given game.
+ */
+suspend fun resetGameNumber(gameId: String) {
+    GameRepo.getInstance().scannedTicketDao.let {
+        val dao = it as GameNumberDao
+        CoroutinesRoom.execute(dao.db, true, GameStartedUpdateCallable(dao, gameId))
+    }
+}

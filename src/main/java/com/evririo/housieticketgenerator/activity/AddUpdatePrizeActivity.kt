@@ -1,0 +1,63 @@
+package com.evririo.housieticketgenerator.activity
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.evririo.housieticketgenerator.R
+import app.db.dao.PrizeDao
+import app.db.model.Prize
+import app.repo.GameRepo
+import kotlinx.android.synthetic.main.activity_add_update_prize.*
+
+class AddUpdatePrizeActivity : AppCompatActivity() {
+    private var prize: Prize? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_add_update_prize)
+        // A "prize" extra puts the screen in update mode and pre-fills both fields; without it,
+        // saving inserts a new Prize.
+        prize = intent.getParcelableExtra("prize")
+        title = "Add Prize"
+        prize?.let {
+            title = "Update Prize"
+            etPrizeTitle.setText(it.name)
+            etDescription.setText(it.description)
+        }
+        btSave.setOnClickListener {
+            // Title is checked before description, so each tap reports only the first empty field.
+            if (etPrizeTitle.isBlank()) {
+                showDialog(message = "Please enter Title.", showNegativeButton = false)
+                return@setOnClickListener
+            }
+            if (etDescription.isBlank()) {
+                showDialog(message = "Please enter description.", showNegativeButton = false)
+                return@setOnClickListener
+            }
+            prize?.let {
+                it.name = etPrizeTitle.text()
+                it.description = etDescription.text()
+                // The block runs only while the activity is at least CREATED, and finish() closes
+                // the screen once the DAO call returns.
+                lifecycleScope.launchWhenCreated {
+                    // The cast throws ClassCastException if gameDao is not a PrizeDao.
+                    val prizeDao = GameRepo.getInstance().gameDao as PrizeDao
+                    prizeDao.update(prize!!)
+                    Toast.makeText(this@AddUpdatePrizeActivity, "Prize has been updated successfully.", Toast.LENGTH_SHORT).show()
+                    finish()
+                }
+            } ?: run {
+                // Assigned before launching so the coroutine reads a non-null prize.
+                prize = Prize(name = etPrizeTitle.text(), description = etDescription.text(), isDefault = false)
+                lifecycleScope.launchWhenCreated {
+                    val prizeDao = (GameRepo.getInstance().gameDao as PrizeDao)
+                    prizeDao.insertSuspend(prize!!)
+                    Toast.makeText(this@AddUpdatePrizeActivity, "Prize has been added successfully.", Toast.LENGTH_SHORT).show()
+                    finish()
+                }
+            }
+        }
+    }
+
+
+}

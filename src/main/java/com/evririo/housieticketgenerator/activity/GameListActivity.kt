@@ -1,0 +1,80 @@
+package com.evririo.housieticketgenerator.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import app.log.Logger
+import com.evririo.housieticketgenerator.R
+import app.adapter.PlayerAdapter
+import com.evririo.housieticketgenerator.db.model.Game
+import app.listener.OnItemClickListener
+import app.viewmodel.GameViewModel
+import kotlinx.android.synthetic.main.activity_game_list.*
+
+class GameListActivity : AppCompatActivity() {
+
+    private val viewModel: GameViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_game_list)
+
+        val playerAdapterListener = object : OnItemClickListener {
+            override fun onItemClick(view: View, item: Any?, position: Int) {
+                // The delete button is handled first. btPrize opens the prize list, and any other
+                // view opens OrganizerActivity in edit mode.
+                when (view.id) {
+                    R.id.btDelete -> {
+                        verifyDelete(item)
+                    }
+                    else -> {
+                        // The item is cast to Game, so a non-Game item throws ClassCastException
+                        // here.
+                        val i = when (view.id) {
+                            R.id.btPrize -> {
+                                PrizeListActivity.newIntent(this@GameListActivity, item as Game)
+                            }
+                            else -> {
+                                Logger.log("clicked")
+
+                                OrganizerActivity.newIntent(this@GameListActivity, item as Game, isEdit = true)
+                            }
+                        }
+                        startActivity(i)
+                    }
+                }
+            }
+        }
+
+        rvGameList.setupLinearView()
+
+        val playerAdapter = PlayerAdapter(listener = playerAdapterListener)
+
+
+        rvGameList.adapter = playerAdapter
+        val playerList = viewModel.getActiveGames()
+        // Each emission replaces the whole list and redraws every row.
+        playerList.observe(this, Observer {
+            playerAdapter.items = it
+            playerAdapter.notifyDataSetChanged()
+        })
+        fabAddNewGame.setOnClickListener {
+            startActivity(Intent(this, NewGameActivity::class.java))
+        }
+    }
+
+    // The game is deleted only when the dialog's positive button is pressed. Dismissing the dialog
+    // keeps it.
+    private fun verifyDelete(item: Any?) {
+        showDialog(
+            message = "Are you sure you want delete this game?",
+            positiveButtonClickListener = {
+                viewModel.deleteGame(item as Game)
+            })
+    }
+
+
+}

@@ -1,0 +1,149 @@
+package com.evririo.housieticketgenerator.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.housie.core.ActionClickListener;
+import app.UnitFunction;
+import app.ViewIds;
+
+import com.evririo.housieticketgenerator.R;
+
+import java.util.HashMap;
+
+import k.b.k.a;
+import k.b.k.h;
+import k.b.k.k_2;
+import k.b.k.t;
+import k.b.k.w;
+
+/**
+ * Shows a web form inside a WebView and closes itself once a page whose URL contains
+ * "formResponse" finishes loading.
+ */
+public final class ReportProblemActivity extends h {
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);;
+        setContentView(R.layout.activity_report_problem);
+
+        Toolbar toolbar = (Toolbar) this.getCachedView(ViewIds.toolbar);
+        n.s.c.h.a(toolbar, "toolbar");
+        UnitFunction click = UnitFunction.instance;
+        if (click == null) {
+            n.s.c.h.a("click");
+            throw null;
+        }
+        // Installs the toolbar as the action bar of this activity
+        k_2 delegate = (k_2) this.i();
+        // The toolbar is installed only when the delegate's host is an Activity. If the window
+        // decor already supplies an action bar, this throws instead of replacing it.
+        if (delegate.g_3 instanceof Activity) {
+            delegate.j();
+            a previousActionBar = delegate.l;
+            if (previousActionBar instanceof w) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            delegate.m = null;
+            if (previousActionBar != null) {
+                previousActionBar.f();
+            }
+            Object host = delegate.g_3;
+            t toolbarActionBar = new t(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.n, delegate.j_2);
+            delegate.l = toolbarActionBar;
+            // The window callback is pointed at the new toolbar action bar, so it replaces
+            // whatever callback the previous action bar had set.
+            delegate.i.setCallback(toolbarActionBar.c);
+            delegate.b();
+        }
+        a actionBar1 = this.j();
+        if (actionBar1 != null) {
+            actionBar1.a((CharSequence) "Contact Us");
+        }
+        a actionBar2 = this.j();
+        if (actionBar2 != null) {
+            actionBar2.c(true);
+        }
+        a actionBar3 = this.j();
+        if (actionBar3 != null) {
+            actionBar3.d(true);
+        }
+        Toolbar toolbar1 = toolbar;
+        boolean b = true;
+        View.OnClickListener function0 = new ActionClickListener(this, b, click);
+        toolbar1.setNavigationOnClickListener(function0);
+        getIntent().getStringExtra("bank");
+
+        ((WebView) this.getCachedView(ViewIds.webView)).loadUrl("https://docs.google.com/forms/d/e/YOUR_FORM_ID/viewform?usp=sf_link");
+
+
+        View view = this.getCachedView(ViewIds.webView);
+        n.s.c.h.a(view, "webView");
+        WebSettings webSettings = ((WebView) view).getSettings();
+        n.s.c.h.a(webSettings, "webView.settings");
+        // JavaScript stays on for every page this WebView loads, because every link is kept inside
+        // it.
+        webSettings.setJavaScriptEnabled(true);
+        WebView webView = ((WebView) this.getCachedView(ViewIds.webView));
+        n.s.c.h.a(webView, "webView");
+        webView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // The check is a substring match, so any finished page with "formResponse" in its
+                // URL closes the screen. finish() only schedules closing, so the toast can still
+                // use this activity afterwards.
+                if(url!=null && url.contains("formResponse")){
+                    finish();
+                    Toast.makeText(ReportProblemActivity.this, ReportProblemActivity.this.getString(R.string.thank_you), Toast.LENGTH_LONG).show();
+                }
+
+                // Runs after every finished page, including the first. Nothing here shows the bar
+                // again.
+                ProgressBar progressBar = (ProgressBar) getCachedView(ViewIds.progressBar);
+                n.s.c.h.a(progressBar, "progressBar");
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Returning true with a reload in the same view keeps all navigation inside the
+                // WebView, never in another app.
+                if (view != null) {
+                    view.loadUrl(url);
+                }
+                return true;
+            }
+
+        });
+    }
+
+    public HashMap viewCache;
+
+    /**
+     * Each view is looked up once and then served from the map. A null lookup is stored, but it is
+     * still treated as a miss next time.
+     */
+    public View getCachedView(int resId) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View veiw = (View)this.viewCache.get(resId);
+        if(veiw == null) {
+            veiw = this.findViewById(resId);
+            this.viewCache.put(resId, veiw);
+        }
+        return veiw;
+    }
+}
