@@ -2,16 +2,16 @@ package app;
 
 import android.view.View;
 
-import k.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
-    public final h activity;
+    public final AppCompatActivity activity;
     public final boolean finishActivity;
     public final Function0 action;
 
-    public ActionClickListener(h activity, boolean finishActivity, Function0 action) {
+    public ActionClickListener(AppCompatActivity activity, boolean finishActivity, Function0 action) {
         this.activity = activity;
         this.finishActivity = finishActivity;
         this.action = action;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.adapter.TicketAdapter;
+import app.adapter.PrizeAdapter;
 import app.listener.OnItemClickListener;
 
 import com.google.android.material.card.MaterialCardView;
@@ -27,23 +27,23 @@ public final class CardToggleListener implements View.OnClickListener {
             if (variant != 1) {
                 throw null;
             }
-            TicketAdapter.TicketViewHolder holder = (TicketAdapter.TicketViewHolder) this.target;
-            TicketAdapter adapter = holder.adapter;
+            PrizeAdapter.PrizeViewHolder holder = (PrizeAdapter.PrizeViewHolder) this.target;
+            PrizeAdapter adapter = holder.adapter;
             OnItemClickListener listener = adapter.clickListener;
             // With no listener registered, the click is ignored.
             if (listener != null) {
                 // position is fixed when this listener is built, so it must still index items when
                 // the click arrives.
-                listener.onItemClick(view, adapter.items.get(this.position), holder.c());
+                listener.onItemClick(view, adapter.items.get(this.position), holder.getAdapterPosition());
             }
             return;
         }
-        TicketAdapter.TicketViewHolder holder = (TicketAdapter.TicketViewHolder) this.target;
+        PrizeAdapter.PrizeViewHolder holder = (PrizeAdapter.PrizeViewHolder) this.target;
         // The flag is flipped first, so the card's checked state and background both read the new
         // value.
-        holder.adapter.items.get(this.position).selected = !holder.adapter.items.get(this.position).selected;
-        MaterialCardView materialCardView = ((TicketAdapter.TicketViewHolder) this.target).binding.root;
-        materialCardView.setChecked(((TicketAdapter.TicketViewHolder) this.target).adapter.items.get(this.position).selected);
-        ((TicketAdapter.TicketViewHolder) this.target).updateBackground(this.position);
+        holder.adapter.items.get(this.position).isChecked = !holder.adapter.items.get(this.position).isChecked;
+        MaterialCardView materialCardView = ((PrizeAdapter.PrizeViewHolder) this.target).binding.root;
+        materialCardView.setChecked(((PrizeAdapter.PrizeViewHolder) this.target).adapter.items.get(this.position).isChecked);
+        ((PrizeAdapter.PrizeViewHolder) this.target).updateBackground(this.position);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import n.s.b.a;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissAndInvokeListener implements DialogInterface.OnClickListener {
     public final int variant;
@@ -23,10 +23,10 @@ public final class DismissAndInvokeListener implements DialogInterface.OnClickLi
                 throw null;
             }
             dialogInterface.dismiss();
-            ((a) this.target).invoke();
+            ((Function0) this.target).invoke();
             return;
         }
         dialogInterface.dismiss();
-        ((a) this.target).invoke();
+        ((Function0) this.target).invoke();
     }
 }

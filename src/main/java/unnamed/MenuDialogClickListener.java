@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.evririo.housieticketgenerator.activity.MenuActivity;
 
-import k.b.k.s;
+import com.evririo.housieticketgenerator.utils.Utils;
 
 public final class MenuDialogClickListener implements DialogInterface.OnClickListener {
     public final int variant;
@@ -26,10 +26,10 @@ public final class MenuDialogClickListener implements DialogInterface.OnClickLis
             }
             MenuActivity menuActivity = (MenuActivity) this.target;
             // Set before onBackPressed so that call already sees the exit as confirmed.
-            menuActivity.exitConfirmed = true;
+            menuActivity.rateDialogShown = true;
             menuActivity.onBackPressed();
             return;
         }
-        s.b((MenuActivity) this.target);
+        Utils.openStorePage((MenuActivity) this.target);
     }
 }

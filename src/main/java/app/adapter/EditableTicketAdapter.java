@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import java.util.List;
 import app.binding.ItemNumberGridBinding;
 import app.db.model.GameTicket;
 import app.listener.OnItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Editable ticket list where name edits write straight back into tickets and set editable. Delete
@@ -40,7 +42,7 @@ public final class EditableTicketAdapter extends RecyclerView.Adapter {
             listener = null;
         }
         if (items == null) {
-            n.s.c.h.a("items");
+            Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         } else {
             this.tickets = items;
@@ -59,11 +61,11 @@ public final class EditableTicketAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            n.s.c.h.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else {
             ItemNumberGridBinding binding = ItemNumberGridBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            n.s.c.h.a(binding, "ItemNumberGridBinding.in\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "ItemNumberGridBinding.in\u2026.context), parent, false)");
             // Each holder gets its own watcher, attached once in the holder. Later binds only move
             // its position.
             return new EditableTicketViewHolder(binding, new NumberTextWatcher());
@@ -74,25 +76,25 @@ public final class EditableTicketAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EditableTicketViewHolder holder = (EditableTicketViewHolder) viewHolder;
         if (holder == null) {
-            n.s.c.h.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else {
             FrameLayout root = holder.binding.root;
-            n.s.c.h.a(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             Context context = root.getContext();
             GridLayoutManager layoutManager = new GridLayoutManager(context, 9);
             RecyclerView rvTicketNumber = holder.binding.rvTicketNumber;
-            n.s.c.h.a(rvTicketNumber, "binding.rvTicketNumber");
+            Intrinsics.checkNotNullExpressionValue(rvTicketNumber, "binding.rvTicketNumber");
             rvTicketNumber.setLayoutManager(layoutManager);
             TextView tvTicketNumber = holder.binding.tvTicketNumber;
-            n.s.c.h.a(tvTicketNumber, "binding.tvTicketNumber");
-            tvTicketNumber.setText("T-" + tickets.get(position).player.number);
+            Intrinsics.checkNotNullExpressionValue(tvTicketNumber, "binding.tvTicketNumber");
+            tvTicketNumber.setText("T-" + tickets.get(position).player.ticketNumber);
             // position must be set before the setText below, because setText runs the watcher,
             // which writes into tickets at that position.
-            holder.textWatcher.position = holder.c();
-            holder.binding.etName.setText(tickets.get(holder.c()).player.name);
+            holder.textWatcher.position = holder.getAdapterPosition();
+            holder.binding.etName.setText(tickets.get(holder.getAdapterPosition()).player.name);
             rvTicketNumber = holder.binding.rvTicketNumber;
-            n.s.c.h.a(rvTicketNumber, "binding.rvTicketNumber");
+            Intrinsics.checkNotNullExpressionValue(rvTicketNumber, "binding.rvTicketNumber");
             List<Integer> ticketNumbers = tickets.get(position).ticketNumbers;
             // 14 = 2+4+8, so the null generated list becomes an empty one, mode is forced to 1
             // (all numbers yellow) and clicks are not reported.
@@ -121,10 +123,10 @@ public final class EditableTicketAdapter extends RecyclerView.Adapter {
         public EditableTicketViewHolder(ItemNumberGridBinding binding, NumberTextWatcher textWatcher) {
             super(binding.root);
             if (binding == null) {
-                n.s.c.h.a("binding");
+                Intrinsics.checkNotNullParameter(null, "binding");
                 throw null;
             } else if (textWatcher == null) {
-                n.s.c.h.a("editTextChangeListener");
+                Intrinsics.checkNotNullParameter(null, "editTextChangeListener");
                 throw null;
             } else {
                 this.binding = binding;
@@ -162,17 +164,17 @@ public final class EditableTicketAdapter extends RecyclerView.Adapter {
     /**
      * Both comparisons use player.id alone, so other fields, such as the name, are never compared.
      */
-    public final class TicketDiffCallback extends k.q.d.n_2.b {
+    public static final class TicketDiffCallback extends DiffUtil.Callback {
         public final List<GameTicket> oldList;
         public final List<GameTicket> newList;
 
         public TicketDiffCallback(List<GameTicket> oldList, List<GameTicket> newList) {
             super();
             if (oldList == null) {
-                n.s.c.h.a("oldList");
+                Intrinsics.checkNotNullParameter(null, "oldList");
                 throw null;
             } else if (newList == null) {
-                n.s.c.h.a("newList");
+                Intrinsics.checkNotNullParameter(null, "newList");
                 throw null;
             } else {
                 this.oldList = oldList;
@@ -181,13 +183,23 @@ public final class EditableTicketAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
-            return oldList.get(oldItemPosition).player.id == newList.get(newItemPosition).player.id;
+        public int getOldListSize() {
+            return oldList.size();
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
-            return oldList.get(oldItemPosition).player.id == newList.get(newItemPosition).player.id;
+        public int getNewListSize() {
+            return newList.size();
+        }
+
+        @Override
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+            return oldList.get(oldItemPosition).player.playerId == newList.get(newItemPosition).player.playerId;
+        }
+
+        @Override
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            return oldList.get(oldItemPosition).player.playerId == newList.get(newItemPosition).player.playerId;
         }
     }
 }

@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.binding.ItemTicketNumberBinding;
 import app.listener.OnItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Number grid for one ticket, where mode picks the colouring and generatedList the numbers to
@@ -28,11 +29,11 @@ public final class GridNumberAdapter extends RecyclerView.Adapter {
     public GridNumberAdapter(List<Integer> items, List<Integer> generatedList, int mode, OnItemClickListener listener) {
         super();
         if (items == null) {
-            n.s.c.h.a("items");
+            Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         } else {
             if (generatedList == null) {
-                n.s.c.h.a("generatedList");
+                Intrinsics.checkNotNullParameter(null, "generatedList");
                 throw null;
             } else {
                 this.numbers = items;
@@ -46,7 +47,7 @@ public final class GridNumberAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            n.s.c.h.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ticket_number, parent, false);
@@ -55,7 +56,7 @@ public final class GridNumberAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat("tvNumber"));
             }
             ItemTicketNumberBinding binding = new ItemTicketNumberBinding((TextView) itemView, tvNumber);
-            n.s.c.h.a(binding, "ItemTicketNumberBinding.\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "ItemTicketNumberBinding.\u2026.context), parent, false)");
 
             return new GridViewHolder(binding);
         }
@@ -65,7 +66,7 @@ public final class GridNumberAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GridViewHolder holder = (GridViewHolder) viewHolder;
         if (holder == null) {
-            n.s.c.h.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else {
             try {
@@ -73,7 +74,7 @@ public final class GridNumberAdapter extends RecyclerView.Adapter {
                 // Values of 0 or less are blank cells with empty text and the plain background.
                 if (number > 0) {
                     TextView tvNumber = holder.binding.tvNumber;
-                    n.s.c.h.a(tvNumber, "binding.tvNumber");
+                    Intrinsics.checkNotNullExpressionValue(tvNumber, "binding.tvNumber");
                     tvNumber.setText(String.valueOf(numbers.get(position).intValue()));
                     // Mode 1 marks every number yellow and ignores generatedList. Any other mode
                     // uses white text and turns numbers in generatedList green.
@@ -92,7 +93,7 @@ public final class GridNumberAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     TextView tvNumber = holder.binding.tvNumber;
-                    n.s.c.h.a(tvNumber, "binding.tvNumber");
+                    Intrinsics.checkNotNullExpressionValue(tvNumber, "binding.tvNumber");
                     tvNumber.setText("");
                     holder.binding.tvNumber.setBackgroundResource(R.drawable.round_cornor);
                 }
@@ -126,7 +127,7 @@ public final class GridNumberAdapter extends RecyclerView.Adapter {
         public GridViewHolder(ItemTicketNumberBinding binding) {
             super(binding.root);
             if (binding == null) {
-                n.s.c.h.a("binding");
+                Intrinsics.checkNotNullParameter(null, "binding");
                 throw null;
             } else {
                 this.binding = binding;

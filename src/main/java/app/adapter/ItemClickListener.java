@@ -6,7 +6,7 @@ import app.db.model.GamePlayerBoard;
 import app.listener.OnItemClickListener;
 
 /**
- * Share-button handler that passes the ticket container, the bound ticket and holder.c() to the
+ * Share-button handler that passes the ticket container, the bound ticket and holder.getAdapterPosition() to the
  * adapter listener, if one is set.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // The listener is read at click time, so one assigned after binding still gets the click.
         OnItemClickListener listener = holder.adapter.listener;
         if (listener != null) {
-            listener.onItemClick(holder.binding.ticketContainer, item, holder.c());
+            listener.onItemClick(holder.binding.ticketContainer, item, holder.getAdapterPosition());
         }
     }
 

@@ -12,6 +12,7 @@ import com.evririo.housieticketgenerator.R;
 import java.util.List;
 
 import app.binding.ItemLastGeneratednumberBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a plain list of numbers, each in a rounded cell, with no click handling.
@@ -22,7 +23,7 @@ public final class NumberAdapter extends RecyclerView.Adapter {
     public NumberAdapter(List<Integer> items) {
         super();
         if (items == null) {
-            n.s.c.h.a("items");
+            Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         } else {
             this.numbers = items;
@@ -32,7 +33,7 @@ public final class NumberAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            n.s.c.h.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else {
             // Only tvNumber is required from item_last_generatednumber, and the layout root must
@@ -43,7 +44,7 @@ public final class NumberAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat("tvNumber"));
             }
             ItemLastGeneratednumberBinding binding = new ItemLastGeneratednumberBinding((TextView) itemView, tvNumber);
-            n.s.c.h.a(binding, "ItemLastGeneratednumberB\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "ItemLastGeneratednumberB\u2026.context), parent, false)");
             return new NumberViewHolder(binding);
         }
     }
@@ -52,7 +53,7 @@ public final class NumberAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NumberViewHolder holder = (NumberViewHolder) viewHolder;
         if (holder == null) {
-            n.s.c.h.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else {
             try {
@@ -60,7 +61,7 @@ public final class NumberAdapter extends RecyclerView.Adapter {
                 // changes.
                 numbers.get(position).intValue();
                 TextView tvNumber = holder.binding.tvNumber;
-                n.s.c.h.a(tvNumber, "binding.tvNumber");
+                Intrinsics.checkNotNullExpressionValue(tvNumber, "binding.tvNumber");
                 // Every value, including 0 or a negative, is shown as written. GridNumberAdapter
                 // blanks those instead.
                 tvNumber.setText(String.valueOf(numbers.get(position).intValue()));
@@ -82,7 +83,7 @@ public final class NumberAdapter extends RecyclerView.Adapter {
         public NumberViewHolder(ItemLastGeneratednumberBinding binding) {
             super(binding.root);
             if (binding == null) {
-                n.s.c.h.a("binding");
+                Intrinsics.checkNotNullParameter(null, "binding");
                 throw null;
             }
 

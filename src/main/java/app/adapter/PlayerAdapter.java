@@ -19,8 +19,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.PlayerViewClickListener;
+import kotlin.text.StringsKt;
+
+import unnamed.ItemClickListener;
 
 /**
  * Lists games as cards, each with delete and prize buttons, a number view and a time view.
@@ -42,7 +45,7 @@ public final class PlayerAdapter extends RecyclerView.Adapter {
         // The defaults are applied before this null check, so bit 1 lets a null list through; a
         // null list without bit 1 stops construction with an exception.
         if (items == null) {
-            n.s.c.h.a("items");
+            Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         }
 
@@ -54,7 +57,7 @@ public final class PlayerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            n.s.c.h.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         // attachToRoot is false because RecyclerView attaches the row view itself.
@@ -82,7 +85,7 @@ public final class PlayerAdapter extends RecyclerView.Adapter {
                         // ClassCastException.
                         ItemPlayerBinding binding =
                                 new ItemPlayerBinding((MaterialCardView) itemView, btDelete, btPrize, tvNumber, tvTime);
-                        n.s.c.h.a(binding, "ItemPlayerBinding.inflat\u2026.context), parent, false)");
+                        Intrinsics.checkNotNullExpressionValue(binding, "ItemPlayerBinding.inflat\u2026.context), parent, false)");
                         return new PlayerViewHolder(binding);
                     }
                 }
@@ -96,7 +99,7 @@ public final class PlayerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PlayerViewHolder holder = (PlayerViewHolder) viewHolder;
         if (holder == null) {
-            n.s.c.h.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         try {
@@ -106,12 +109,12 @@ public final class PlayerAdapter extends RecyclerView.Adapter {
             // These three listeners share position and holder and differ only in their first
             // argument. position is fixed at bind time, so rows must be rebound after items
             // change.
-            holder.binding.tvNumber.setOnClickListener(new PlayerViewClickListener(0, position, holder));
-            holder.binding.btDelete.setOnClickListener(new PlayerViewClickListener(1, position, holder));
+            holder.binding.tvNumber.setOnClickListener(new ItemClickListener(0, position, holder));
+            holder.binding.btDelete.setOnClickListener(new ItemClickListener(1, position, holder));
             TextView tvNumber = holder.binding.tvNumber;
-            n.s.c.h.a(tvNumber, "binding.tvNumber");
-            tvNumber.setText(n.x.f.a(items.get(position).name));
-            holder.binding.btPrize.setOnClickListener(new PlayerViewClickListener(2, position, holder));
+            Intrinsics.checkNotNullExpressionValue(tvNumber, "binding.tvNumber");
+            tvNumber.setText(StringsKt.capitalize(items.get(position).name));
+            holder.binding.btPrize.setOnClickListener(new ItemClickListener(2, position, holder));
         } catch (Exception e) {
         }
     }
@@ -124,11 +127,13 @@ public final class PlayerAdapter extends RecyclerView.Adapter {
     public final class PlayerViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemPlayerBinding binding;
+        // owning adapter, read by the click listener
+        public final PlayerAdapter adapter = PlayerAdapter.this;
 
         public PlayerViewHolder(ItemPlayerBinding binding) {
             super(binding.root);
             if (binding == null) {
-                n.s.c.h.a("binding");
+                Intrinsics.checkNotNullParameter(null, "binding");
                 throw null;
             }
 

@@ -8,7 +8,7 @@ import app.listener.OnItemClickListener;
  * Reports the scanned game at the bound position, with the listener read at click time.
  */
 public final class PositionClickListener implements View.OnClickListener {
-    public final ScannedGameAdapter.ScannedGameViewHolder holder;
+    public final ScannedGameAdapter.ScannedGameHolder holder;
     public final int position;
 
     @Override
@@ -22,7 +22,7 @@ public final class PositionClickListener implements View.OnClickListener {
         }
     }
 
-    public PositionClickListener(ScannedGameAdapter.ScannedGameViewHolder holder, int position) {
+    public PositionClickListener(ScannedGameAdapter.ScannedGameHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -10,15 +10,16 @@ import app.binding.ItemPrizeBinding
 import app.db.model.Prize
 import app.listener.OnItemClickListener
 import com.evririo.housieticketgenerator.R
-import k.b.k.s
+import com.evririo.housieticketgenerator.utils.visible
+import unnamed.CardToggleListener
 
 /**
  * items is what the list shows. cachedList keeps the full set for filtering and checked lookups.
  */
 class PrizeAdapter(
-        private var items: List<Prize> = mutableListOf(),//items is used for adapter
-        private val cachedList: MutableList<Prize> = mutableListOf(),// used for Filtering
-        private val clickListener: OnItemClickListener? = null
+        @JvmField var items: List<Prize> = mutableListOf(),//items is used for adapter
+        var cachedList: List<Prize> = mutableListOf(),// used for Filtering
+        @JvmField val clickListener: OnItemClickListener? = null
 ) : RecyclerView.Adapter<PrizeAdapter.PrizeViewHolder>(), Filterable {
 
 
@@ -28,7 +29,7 @@ class PrizeAdapter(
 
     override fun onBindViewHolder(holder: PrizeViewHolder, position: Int) {
         try {
-            s.a(holder.binding.btUpdate, !items[position].isDefaultPrize)
+            holder.binding.btUpdate.visible(!items[position].isDefaultPrize)
             holder.binding.root.isChecked = items[position].isChecked
             // Checked prizes use the accent color and the rest use the primary color.
             holder.updateBackground(position)
@@ -77,7 +78,8 @@ class PrizeAdapter(
         }
     }
 
-    inner class PrizeViewHolder(val binding: ItemPrizeBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class PrizeViewHolder(@JvmField val binding: ItemPrizeBinding) : RecyclerView.ViewHolder(binding.root) {
+        @JvmField val adapter = this@PrizeAdapter
 
         fun updateBackground(position: Int) {
             binding.root.setCardBackgroundColor(when {

@@ -107,6 +107,8 @@ public final class ScannedGameAdapter extends RecyclerView.Adapter {
 
     public final class ScannedGameHolder extends RecyclerView.ViewHolder {
         public final TicketCardBinding binding;
+        // owning adapter, read by the click listener
+        final ScannedGameAdapter adapter = ScannedGameAdapter.this;
 
         public ScannedGameHolder(TicketCardBinding binding) {
             super(binding.root);

@@ -17,7 +17,8 @@ import java.util.List;
 import app.binding.ItemNumberGridBinding;
 import app.db.model.PlayerScannedTicketWithMarkedNumber;
 import app.listener.OnItemClickListener;
-import k.b.k.s;
+import kotlin.jvm.internal.Intrinsics;
+import com.evririo.housieticketgenerator.utils.Utils;
 
 /**
  * Scanned tickets with their marked numbers, where each row shows the ticket label and a number
@@ -46,10 +47,10 @@ public final class SelectedTicketAdapter extends RecyclerView.Adapter {
         // The defaults are applied first, so bits 1 and 2 make null lists acceptable; itemSelected
         // is checked but not kept.
         if (items == null) {
-            n.s.c.h.a("items");
+            Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         } else if (itemSelected == null) {
-            n.s.c.h.a("itemSelected");
+            Intrinsics.checkNotNullParameter(null, "itemSelected");
             throw null;
         } else {
             this.tickets = items;
@@ -60,11 +61,11 @@ public final class SelectedTicketAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            n.s.c.h.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else {
             ItemNumberGridBinding binding = ItemNumberGridBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            n.s.c.h.a(binding, "ItemNumberGridBinding.in\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "ItemNumberGridBinding.in\u2026.context), parent, false)");
             return new SelectedTicketViewHolder(binding);
         }
     }
@@ -73,30 +74,30 @@ public final class SelectedTicketAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SelectedTicketViewHolder holder = (SelectedTicketViewHolder) viewHolder;
         if (holder == null) {
-            n.s.c.h.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else {
             PlayerScannedTicketWithMarkedNumber ticket = tickets.get(position);
             LinearLayout llShareHolder = holder.binding.llShareHolder;
-            n.s.c.h.a(llShareHolder, "binding.llShareHolder");
-            s.a(llShareHolder, false);
+            Intrinsics.checkNotNullExpressionValue(llShareHolder, "binding.llShareHolder");
+            Utils.visible(llShareHolder, false);
             EditText etName = holder.binding.etName;
-            n.s.c.h.a(etName, "binding.etName");
-            s.a(etName, false);
+            Intrinsics.checkNotNullExpressionValue(etName, "binding.etName");
+            Utils.visible(etName, false);
             FrameLayout root = holder.binding.root;
-            n.s.c.h.a(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             Context context = root.getContext();
             // Nine columns means 27 numbers give 3 rows.
             GridLayoutManager layoutManager = new GridLayoutManager(context, 9);
             RecyclerView rvTicketNumber = holder.binding.rvTicketNumber;
-            n.s.c.h.a(rvTicketNumber, "binding.rvTicketNumber");
+            Intrinsics.checkNotNullExpressionValue(rvTicketNumber, "binding.rvTicketNumber");
             rvTicketNumber.setLayoutManager(layoutManager);
             TextView tvTicketNumber = holder.binding.tvTicketNumber;
-            n.s.c.h.a(tvTicketNumber, "binding.tvTicketNumber");
+            Intrinsics.checkNotNullExpressionValue(tvTicketNumber, "binding.tvTicketNumber");
             // The label uses the scanned ticket's number, e.g. 12 gives "T-12".
-            tvTicketNumber.setText("T-" + ticket.playerScannedTicket.number);
+            tvTicketNumber.setText("T-" + ticket.playerScannedTicket.ticketId);
             rvTicketNumber = holder.binding.rvTicketNumber;
-            n.s.c.h.a(rvTicketNumber, "binding.rvTicketNumber");
+            Intrinsics.checkNotNullExpressionValue(rvTicketNumber, "binding.rvTicketNumber");
             List<Integer> ticketNumber = ticket.ticketNumber;
             List<Integer> markedNumbers = ticket.markedNumbers;
             SelectedNumberForwarder forwarder = new SelectedNumberForwarder(holder);
@@ -121,7 +122,7 @@ public final class SelectedTicketAdapter extends RecyclerView.Adapter {
         public SelectedTicketViewHolder(ItemNumberGridBinding binding) {
             super(binding.root);
             if (binding == null) {
-                n.s.c.h.a("binding");
+                Intrinsics.checkNotNullParameter(null, "binding");
                 throw null;
             }
 

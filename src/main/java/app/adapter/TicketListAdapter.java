@@ -19,7 +19,8 @@ import java.util.List;
 import app.binding.ItemNumberGridBinding;
 import app.db.model.GamePlayerBoard;
 import app.listener.OnItemClickListener;
-import k.b.k.s;
+import kotlin.jvm.internal.Intrinsics;
+import com.evririo.housieticketgenerator.utils.Utils;
 
 /**
  * Read-only ticket list where each row shows the player's label, name and a number grid with
@@ -41,7 +42,7 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
 
         // The defaults are applied before this check, so bit 1 makes a null list acceptable.
         if (items == null) {
-            n.s.c.h.a("items");
+            Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         }
 
@@ -53,11 +54,11 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            n.s.c.h.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else {
             ItemNumberGridBinding binding = ItemNumberGridBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            n.s.c.h.a(binding, "ItemNumberGridBinding.in\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "ItemNumberGridBinding.in\u2026.context), parent, false)");
             return new TicketViewHolder(binding);
         }
     }
@@ -66,34 +67,34 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TicketViewHolder holder = (TicketViewHolder) viewHolder;
         if (holder == null) {
-            n.s.c.h.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else {
             GamePlayerBoard ticket = tickets.get(position);
             LinearLayout llShareHolder = holder.binding.llShareHolder;
-            n.s.c.h.a(llShareHolder, "binding.llShareHolder");
-            s.a(llShareHolder, true);
+            Intrinsics.checkNotNullExpressionValue(llShareHolder, "binding.llShareHolder");
+            Utils.visible(llShareHolder, true);
             ImageView btDelete = holder.binding.btDelete;
-            n.s.c.h.a(btDelete, "binding.btDelete");
-            s.a(btDelete, false);
+            Intrinsics.checkNotNullExpressionValue(btDelete, "binding.btDelete");
+            Utils.visible(btDelete, false);
             EditText etName = holder.binding.etName;
-            n.s.c.h.a(etName, "binding.etName");
-            s.a(etName, true);
+            Intrinsics.checkNotNullExpressionValue(etName, "binding.etName");
+            Utils.visible(etName, true);
             etName = holder.binding.etName;
-            n.s.c.h.a(etName, "binding.etName");
+            Intrinsics.checkNotNullExpressionValue(etName, "binding.etName");
             // The name field is disabled, so names can't be edited in this list.
             etName.setEnabled(false);
             FrameLayout root = holder.binding.root;
-            n.s.c.h.a(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             Context context = root.getContext();
             // Nine columns means numbers flow row by row, so 27 entries give 3 rows.
             GridLayoutManager layoutManager = new GridLayoutManager(context, 9);
             RecyclerView rvTicketNumber = holder.binding.rvTicketNumber;
-            n.s.c.h.a(rvTicketNumber, "binding.rvTicketNumber");
+            Intrinsics.checkNotNullExpressionValue(rvTicketNumber, "binding.rvTicketNumber");
             rvTicketNumber.setLayoutManager(layoutManager);
             TextView tvTicketNumber = holder.binding.tvTicketNumber;
-            n.s.c.h.a(tvTicketNumber, "binding.tvTicketNumber");
-            tvTicketNumber.setText("T-" + ticket.player.number);
+            Intrinsics.checkNotNullExpressionValue(tvTicketNumber, "binding.tvTicketNumber");
+            tvTicketNumber.setText("T-" + ticket.player.ticketNumber);
             // A null player name throws here. An empty one is shown as a single space.
             boolean isNameEmpty = ticket.player.name.length() == 0;
 
@@ -103,7 +104,7 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
             holder.binding.shareButton.setOnClickListener(new ItemClickListener(holder, ticket));
 
             rvTicketNumber = holder.binding.rvTicketNumber;
-            n.s.c.h.a(rvTicketNumber, "binding.rvTicketNumber");
+            Intrinsics.checkNotNullExpressionValue(rvTicketNumber, "binding.rvTicketNumber");
             List<Integer> ticketNumber = ticket.ticketNumber;
             List<Integer> markedNumbers = ticket.markedNumbers;
 
@@ -128,7 +129,7 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
         public TicketViewHolder(ItemNumberGridBinding binding) {
             super(binding.root);
             if (binding == null) {
-                n.s.c.h.a("binding");
+                Intrinsics.checkNotNullParameter(null, "binding");
                 throw null;
             }
 

@@ -16,7 +16,7 @@ public final class TicketNumberClickListener implements View.OnClickListener {
         EditableTicketAdapter adapter = holder.adapter;
         OnItemClickListener listener = adapter.listener;
         if (listener != null) {
-            listener.onItemClick(view, adapter.tickets.get(holder.c()).player, holder.c());
+            listener.onItemClick(view, adapter.tickets.get(holder.getAdapterPosition()).player, holder.getAdapterPosition());
         }
     }
 

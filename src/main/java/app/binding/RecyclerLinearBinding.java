@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a root LinearLayout and its RecyclerView, the same shape as LinearListBinding.
+ * Holds a root LinearLayout and its RecyclerView, the same shape as ActivityGamePlayerBoardBinding.
  */
 public final class RecyclerLinearBinding {
-  public final LinearLayout container;
+  public final LinearLayout root;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvGameList;
 
   public RecyclerLinearBinding(@NonNull LinearLayout container, @NonNull RecyclerView recyclerView) {
-    this.container = container;
-    this.recyclerView = recyclerView;
+    this.root = container;
+    this.rvGameList = recyclerView;
   }
 }

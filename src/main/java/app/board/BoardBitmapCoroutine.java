@@ -1,11 +1,13 @@
 package app.board;
 
+import android.graphics.Bitmap;
+
+import androidx.core.view.ViewKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ViewIds;
 
-import k.b.k.s;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -21,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * value directly.
  */
 @DebugMetadata(c = "com.evririo.housieticketgenerator.fragment.BoardBottomDialog$boardBitmap$2", f = "BoardBottomDialog.kt", l = {}, m = "invokeSuspend")
-public final class BoardBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class BoardBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final BoardBottomDialog dialog;
 
@@ -37,7 +39,7 @@ public final class BoardBitmapCoroutine extends SuspendLambda implements Functio
             coroutine.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) coroutine;
         }
-        Intrinsics.throwParameterIsNullException("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
@@ -49,11 +51,11 @@ public final class BoardBitmapCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c.c.b.c.e0.h.e(result);
+        ResultKt.throwOnFailure(result);
         // Throws if rvGenerateNumber cannot be found, so the dialog's views must exist when this
         // runs. Exceptions from s.a also reach the caller.
-        RecyclerView recyclerView = (RecyclerView) this.dialog.findViewCached(ViewIds.rvGenerateNumber);
+        RecyclerView recyclerView = (RecyclerView) this.dialog.requireView().findViewById(ViewIds.rvGenerateNumber);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvGenerateNumber");
-        return s.a(recyclerView, null, 1);
+        return ViewKt.drawToBitmap(recyclerView, Bitmap.Config.ARGB_8888);
     }
 }

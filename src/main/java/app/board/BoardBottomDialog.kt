@@ -17,10 +17,12 @@ import com.evririo.housieticketgenerator.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import java.util.Stack
-import k.b.k.s
+import com.evririo.housieticketgenerator.utils.shareBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import android.graphics.Bitmap
+import kotlinx.coroutines.CoroutineScope
 
 class BoardBottomDialog : BottomSheetDialogFragment() {
 
@@ -49,7 +51,7 @@ class BoardBottomDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Ten columns, so the numbers 1 to 90 fill nine rows.
         val layoutManager = GridLayoutManager(activity, 10)
-        gridAdapter = GridNumberAdapter(numbers, markedNumbers, 2)
+        gridAdapter = GridNumberAdapter(numbers, markedNumbers, 2, null, 8)
 
         view.findViewById<RecyclerView>(ViewIds.rvGenerateNumber).apply {
             this.layoutManager = layoutManager
@@ -68,10 +70,10 @@ class BoardBottomDialog : BottomSheetDialogFragment() {
                 val boardBitmap = withContext(Dispatchers.Default) {
                     // The board is drawn on the Default dispatcher so the main thread stays
                     // responsive.
-                    BoardBitmapCoroutine(this@BoardBottomDialog)
+                    (BoardBitmapCoroutine(this@BoardBottomDialog, null) as suspend CoroutineScope.() -> Bitmap)(this)
                 }
                 activity?.run {
-                    s.a(this, boardBitmap)
+                    shareBitmap(boardBitmap)
                 }
                 // Recycled once sharing returns, so this bitmap must not be used afterwards.
                 boardBitmap.recycle()

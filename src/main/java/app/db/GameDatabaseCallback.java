@@ -50,6 +50,36 @@ public class GameDatabaseCallback extends RoomOpenHelper.Delegate {
     }
 
     /**
+     * Drops all eight tables, for a destructive migration, then runs the builder's callbacks.
+     */
+    @Override
+    public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `game`");
+        db.execSQL("DROP TABLE IF EXISTS `gameNumber`");
+        db.execSQL("DROP TABLE IF EXISTS `gameprize`");
+        db.execSQL("DROP TABLE IF EXISTS `player`");
+        db.execSQL("DROP TABLE IF EXISTS `prize`");
+        db.execSQL("DROP TABLE IF EXISTS `scannedTicket`");
+        db.execSQL("DROP TABLE IF EXISTS `playerScannedTicket`");
+        db.execSQL("DROP TABLE IF EXISTS `playerScannedTicketNumber`");
+        database.onDestructiveMigration(db);
+    }
+
+    @Override
+    public void onCreate(SupportSQLiteDatabase db) {
+        database.onCreate(db);
+    }
+
+    /**
+     * Hands the opened database to the invalidation tracker, without which no LiveData query
+     * updates.
+     */
+    @Override
+    public void onOpen(SupportSQLiteDatabase db) {
+        database.onOpen(db);
+    }
+
+    /**
      * Tables are checked in creation order and the first mismatch is returned, so later tables go
      * unchecked. The result is valid, with a null message, only when all eight match.
      */

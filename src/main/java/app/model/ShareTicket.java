@@ -28,13 +28,13 @@ public final class ShareTicket {
    */
   public ShareTicket(String playerName, String title, int ticketNumber, String gameId) {
     if (playerName == null) {
-      Intrinsics.throwParameterIsNullException("p");
+      Intrinsics.checkNotNullParameter(null, "p");
       throw null;
     } else if (title == null) {
-      Intrinsics.throwParameterIsNullException("t");
+      Intrinsics.checkNotNullParameter(null, "t");
       throw null;
     } else if (gameId == null) {
-      Intrinsics.throwParameterIsNullException("gid");
+      Intrinsics.checkNotNullParameter(null, "gid");
       throw null;
     } else {
       this.playerName = playerName;
@@ -83,13 +83,13 @@ public final class ShareTicket {
 
   @Override
   public String toString() {
-    StringBuilder builder = c.b.a.a.a.a("ShareTicket(p=");
+    StringBuilder builder = new StringBuilder("ShareTicket(p=");
     builder.append(this.playerName);
     builder.append(", t=");
     builder.append(this.title);
     builder.append(", tn=");
     builder.append(this.ticketNumber);
     builder.append(", gid=");
-    return c.b.a.a.a.a(builder, this.gameId, ")");
+    return builder.append(this.gameId).append(")").toString();
   }
 }

@@ -13,10 +13,12 @@ import java.util.Set;
 import java.util.Stack;
 import java.util.TreeMap;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Builds a random ticket of 3 rows by 9 columns in which each column draws its numbers from its
@@ -25,6 +27,13 @@ import kotlin.ranges.IntRange;
 public final class TicketGenerator {
 
   public static final Companion companion = new Companion(null);
+
+  /**
+   * The companion's generate under the static name Kotlin callers write.
+   */
+  public static final List<String> generateTicket() {
+    return companion.generate();
+  }
 
   public static final class Companion {
     public Companion(DefaultConstructorMarker marker) {
@@ -45,15 +54,15 @@ public final class TicketGenerator {
 
       // Column ranges by index: the first holds 1 to 9, the middle ones ten values each, and the
       // last 80 to 90.
-      List<IntRange> columnRanges = n.p.b.a(column1, column2, column3, column4, column5, column6, column7, column8, new IntRange(80, 90));
+      List<IntRange> columnRanges = CollectionsKt.listOf(column1, column2, column3, column4, column5, column6, column7, column8, new IntRange(80, 90));
       // Cells are numbered 1 to 27 row by row, so cell 10 is row 2, column 1.
       LinkedHashSet positions = new LinkedHashSet();
       LinkedHashSet numbers = new LinkedHashSet();
       // pick 5 of the 9 cells in each of the three rows
-      for (IntRange rowRange : n.p.b.a(new IntRange(1, 9), new IntRange(10, 18), new IntRange(19, 27))) {
+      for (IntRange rowRange : CollectionsKt.listOf(new IntRange(1, 9), new IntRange(10, 18), new IntRange(19, 27))) {
         LinkedHashSet rowPositions = new LinkedHashSet();
         fillRandom(rowRange, rowPositions, 5);
-        positions.addAll(n.p.b.b(rowPositions));
+        positions.addAll(CollectionsKt.sorted(rowPositions));
       }
       Iterator positionIterator = positions.iterator();
       while (positionIterator.hasNext()) {
@@ -67,7 +76,7 @@ public final class TicketGenerator {
         addRandom((IntRange) columnRanges.get(columnIndex), numbers, position);
         numbers.addAll(numbers);
       }
-      List numberList = n.p.b.c(numbers);
+      List numberList = CollectionsKt.toList(numbers);
       HashMap cellNumbers = new HashMap();
       int index = 0;
       // Pairing by index depends on both linked sets keeping insertion order.
@@ -77,7 +86,7 @@ public final class TicketGenerator {
           cellNumbers.put(Integer.valueOf(((Number) next).intValue()), numberList.get(index));
           index = nextIndex;
         } else {
-          n.p.b.a();
+          CollectionsKt.throwIndexOverflow();
           throw null;
         }
       }
@@ -127,13 +136,13 @@ public final class TicketGenerator {
             isFull = false;
           }
           if (isFull) {
-            columns.put(entry.getKey(), n.p.b.a((Collection) n.p.b.b((Iterable) entry.getValue())));
+            columns.put(entry.getKey(), CollectionsKt.toMutableList((Collection) CollectionsKt.sorted((Iterable) entry.getValue())));
             fullColumns.add(entry.getKey());
           } else if (filled.size() == 2) {
             // reorder the two numbers while the empty cell keeps its row
             int indexOf = ((List) entry.getValue()).indexOf(0);
             ((List) entry.getValue()).remove(indexOf);
-            List reordered = n.p.b.a((Collection) n.p.b.b((Iterable) entry.getValue()));
+            List reordered = CollectionsKt.toMutableList((Collection) CollectionsKt.sorted((Iterable) entry.getValue()));
             ((ArrayList) reordered).add(indexOf, 0);
             columns.put(entry.getKey(), reordered);
             twoNumberColumns.add(entry.getKey());
@@ -156,12 +165,12 @@ public final class TicketGenerator {
           LinkedHashSet rowSet = new LinkedHashSet();
           // The number moves between columns within one row, so every row keeps exactly 5 numbers.
           fillRandom(new IntRange(0, 2), rowSet, 1);
-          int row = ((Number) n.p.b.a((Iterable) rowSet)).intValue();
+          int row = ((Number) CollectionsKt.first((Iterable) rowSet)).intValue();
           LinkedHashSet numberSet = new LinkedHashSet();
           // This column was empty and the ranges do not overlap, so a fresh set cannot produce a
           // number already on the ticket.
           addRandom((IntRange) columnRanges.get(column - 1), numberSet, column);
-          int newNumber = ((Number) n.p.b.a((Iterable) numberSet)).intValue();
+          int newNumber = ((Number) CollectionsKt.first((Iterable) numberSet)).intValue();
           List columnValues = (List) columns.get(Integer.valueOf(column));
           if (columnValues != null) {
             columnValues.set(row, Integer.valueOf(newNumber));
@@ -203,7 +212,7 @@ public final class TicketGenerator {
             int donorRow = randomNonZeroIndex((List) values);
             LinkedHashSet numberSet = new LinkedHashSet();
             addRandom((IntRange) columnRanges.get(column - 1), numberSet, column);
-            int newNumber = ((Number) n.p.b.a((Iterable) numberSet)).intValue();
+            int newNumber = ((Number) CollectionsKt.first((Iterable) numberSet)).intValue();
             List columnValues = (List) columns.get(Integer.valueOf(column));
             if (columnValues != null) {
               columnValues.set(donorRow, Integer.valueOf(newNumber));
@@ -256,13 +265,13 @@ public final class TicketGenerator {
      */
     public final Set<Integer> fillRandom(IntRange range, Set<Integer> set, int count) {
       if (range == null) {
-        Intrinsics.throwParameterIsNullException("range");
+        Intrinsics.checkNotNullParameter(null, "range");
         throw null;
       } else if (set == null) {
-        Intrinsics.throwParameterIsNullException("set");
+        Intrinsics.checkNotNullParameter(null, "set");
         throw null;
       } else {
-        set.add(c.c.b.c.e0.h.a(range, Random.Default));
+        set.add(RangesKt.random(range, Random.Default));
         if (set.size() == count) {
           return set;
         }
@@ -276,10 +285,10 @@ public final class TicketGenerator {
      */
     public final int randomNonZeroIndex(List<Integer> list) {
       if (list == null) {
-        Intrinsics.throwParameterIsNullException("list");
+        Intrinsics.checkNotNullParameter(null, "list");
         throw null;
       }
-      int index = c.c.b.c.e0.h.a(new IntRange(0, list.size() - 1), Random.Default);
+      int index = RangesKt.random(new IntRange(0, list.size() - 1), Random.Default);
       if (list.get(index).intValue() == 0) {
         return randomNonZeroIndex(list);
       }
@@ -292,13 +301,13 @@ public final class TicketGenerator {
      */
     public final Set<Integer> addRandom(IntRange range, Set<Integer> set, int value) {
       if (range == null) {
-        Intrinsics.throwParameterIsNullException("range");
+        Intrinsics.checkNotNullParameter(null, "range");
         throw null;
       } else if (set == null) {
-        Intrinsics.throwParameterIsNullException("set");
+        Intrinsics.checkNotNullParameter(null, "set");
         throw null;
       } else {
-        if (set.add(c.c.b.c.e0.h.a(range, Random.Default))) {
+        if (set.add(RangesKt.random(range, Random.Default))) {
           return set;
         }
         addRandom(range, set, value);

@@ -2,14 +2,18 @@ package app.player;
 
 import android.os.Bundle;
 
-public abstract class AdActivity extends k.b.k.h {
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.random.Random;
+
+public abstract class AdActivity extends AppCompatActivity {
     public Object adPayload;
     public boolean adRequired;
 
     public abstract void displayAd(Object payload, boolean required, boolean flag);
 
     // Fills in default arguments for the bits set in mask, then shows the ad.
-    public static void showAD$default(AdActivity adActivity, Object payload, boolean required, boolean flag, int mask, Object superMarker) {
+    public static void showAD(AdActivity adActivity, Object payload, boolean required, boolean flag, int mask, Object superMarker) {
         // Bit 1 defaults payload, bit 2 required and bit 4 flag. Mask 6 keeps the given payload
         // but passes false twice. A non-null superMarker always throws.
         if (superMarker == null) {
@@ -33,7 +37,7 @@ public abstract class AdActivity extends k.b.k.h {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (n.t.c_2.b_3.a(0, 3) == 2) {
+        if (Random.Default.nextInt(0, 3) == 2) {
         }
     }
 

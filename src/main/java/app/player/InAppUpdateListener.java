@@ -4,11 +4,15 @@ import android.content.IntentSender;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.c.b.d.a.a.j;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.evririo.housieticketgenerator.activity.MenuActivity;
 
-public final class InAppUpdateListener<ResultT> implements c.c.b.d.a.h.b {
+public final class InAppUpdateListener<ResultT> implements OnSuccessListener {
     public final MenuActivity activity;
 
     public InAppUpdateListener(MenuActivity menuActivity) {
@@ -16,20 +20,20 @@ public final class InAppUpdateListener<ResultT> implements c.c.b.d.a.h.b {
     }
 
     @Override
-    public void a(Object result) {
-        c.c.b.d.a.a.a updateInfo = (c.c.b.d.a.a.a) result;
-        j info = (j) updateInfo;
+    public void onSuccess(Object result) {
+        AppUpdateInfo updateInfo = (AppUpdateInfo) result;
+        AppUpdateInfo info = updateInfo;
         // 2: an update is available
-        if (info.c == 2) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             // The toast appears even when reviewManager is null and nothing further happens.
             Toast.makeText(this.activity, "Update available", 0).show();
             // Only SendIntentException is caught, and it is only logged. Other exceptions reach
             // the caller.
             try {
-                c.c.b.d.a.a.b manager = this.activity.reviewManager;
+                AppUpdateManager manager = this.activity.reviewManager;
                 if (manager != null) {
                     MenuActivity menuActivity = this.activity;
-                    ((c.c.b.d.a.a.e) manager).a(updateInfo, 1, menuActivity, 10001);
+                    manager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, menuActivity, 10001);
                 }
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();

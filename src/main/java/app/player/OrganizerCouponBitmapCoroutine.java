@@ -1,11 +1,15 @@
 package app.player;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import k.b.k.s;
+import androidx.core.view.ViewKt;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -20,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda with no suspension points, so invokeSuspend completes in a single call.
  */
 @DebugMetadata(c = "com.evririo.housieticketgenerator.activity.OrganizerActivity$couponBitmap$2", f = "OrganizerActivity.kt", l = {}, m = "invokeSuspend")
-public final class OrganizerCouponBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class OrganizerCouponBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final View view;
 
@@ -36,7 +40,7 @@ public final class OrganizerCouponBitmapCoroutine extends SuspendLambda implemen
             coroutine.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) coroutine;
         }
-        Intrinsics.throwParameterIsNullException("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
@@ -48,14 +52,14 @@ public final class OrganizerCouponBitmapCoroutine extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c.c.b.c.e0.h.e(result);
+        ResultKt.throwOnFailure(result);
         // If s.a throws, the exception goes to c.c.c.h.c_2 and the result is null. Callers must
         // expect null as well as a cleared reference.
         WeakReference weakReference = null;
         try {
-            weakReference = new WeakReference(s.a(this.view));
+            weakReference = new WeakReference(ViewKt.drawToBitmap(this.view, Bitmap.Config.ARGB_8888));
         } catch (Exception e) {
-            c.c.c.h.c_2.a().a(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return weakReference;
     }

@@ -1,11 +1,13 @@
 package app.player;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import k.b.k.s;
+import androidx.core.view.ViewKt;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -20,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda with no suspension points, so invokeSuspend completes in a single call.
  */
 @DebugMetadata(c = "com.evririo.housieticketgenerator.activity.PlayerPlayActivity$couponBitmap$2", f = "PlayerPlayActivity.kt", l = {}, m = "invokeSuspend")
-public final class PlayerCouponBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class PlayerCouponBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final View view;
 
@@ -36,7 +38,7 @@ public final class PlayerCouponBitmapCoroutine extends SuspendLambda implements 
             coroutine.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) coroutine;
         }
-        Intrinsics.throwParameterIsNullException("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
@@ -48,9 +50,9 @@ public final class PlayerCouponBitmapCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c.c.b.c.e0.h.e(result);
+        ResultKt.throwOnFailure(result);
         // Nothing is caught here, so exceptions from s.a reach the caller. The returned reference
         // is never null, but its referent can be collected once unreferenced.
-        return new WeakReference(s.a(this.view, null, 1));
+        return new WeakReference(ViewKt.drawToBitmap(this.view, Bitmap.Config.ARGB_8888));
     }
 }

@@ -7,10 +7,12 @@ import androidx.lifecycle.lifecycleScope
 import app.ViewIds
 import com.evririo.housieticketgenerator.activity.PlayerPlayActivity
 import java.lang.ref.WeakReference
-import k.b.k.s
+import com.evririo.housieticketgenerator.utils.shareBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.log.Logger
+import kotlinx.coroutines.CoroutineScope
 
 class PlayerShareListener(private val activity: PlayerPlayActivity) : View.OnClickListener {
 
@@ -20,12 +22,12 @@ class PlayerShareListener(private val activity: PlayerPlayActivity) : View.OnCli
                 val scrollView = activity.findViewById<LinearLayout>(ViewIds.llShare)
                 // The bitmap is built off the main thread and may come back null.
                 val bitmapWeakReference: WeakReference<Bitmap>? = withContext(Dispatchers.Default) {
-                    PlayerCouponBitmapCoroutine(scrollView)
+                    (PlayerCouponBitmapCoroutine(scrollView, null) as suspend CoroutineScope.() -> WeakReference<Bitmap>?)(this)
                 }
                 // The referent can be collected at any time, so a null bitmap skips sharing.
                 val bitmap = bitmapWeakReference?.get()
                 bitmap?.let {
-                    s.a(activity, it)
+                    activity.shareBitmap(it)
                 }
                 // Releases the bitmap after sharing.
                 bitmapWeakReference?.get()?.recycle()
@@ -33,7 +35,7 @@ class PlayerShareListener(private val activity: PlayerPlayActivity) : View.OnCli
             }
 
         } catch (exception: Exception) {
-            q.a.a.a(exception)
+            Logger.logThrowable(exception)
         }
     }
 

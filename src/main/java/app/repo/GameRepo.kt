@@ -9,7 +9,7 @@ import app.db.dao.ClaimInsertAll
 import app.db.dao.DaoBase
 import app.db.dao.DaoBase2
 import app.db.dao.GameDao
-import app.db.dao.MarkedNumberQuery
+import app.db.dao.ClaimFirstIdQuery
 import app.db.dao.NullableIntListQuery
 import app.db.dao.PlayerDaoImpl
 import app.db.dao.PlayerTicketDao
@@ -17,7 +17,7 @@ import app.db.dao.PlayerTicketDaoImpl
 import app.db.dao.PlayerTicketNumberDaoImpl
 import app.db.dao.PlayerTicketNumberInsertCallable
 import app.db.dao.ScannedTicketDaoBase
-import app.db.dao.ScannedTicketQuery
+import app.db.dao.SingleGameQuery
 import app.db.dao.TicketDao
 import app.db.dao.TicketNumberDao
 import app.db.model.Game
@@ -38,10 +38,13 @@ class GameRepo {
          * PUBLICATION lets racing threads each build a GameRepo, but every caller gets the one
          * instance that was published first.
          */
+        // Named apart from getInstance() below, which would clash with this getter on the JVM.
+        @get:JvmName("lazyInstance")
         private val instance: GameRepo by lazy(LazyThreadSafetyMode.PUBLICATION) {
             GameRepo()
         }
 
+        @JvmStatic
         fun getInstance(): GameRepo {
             return instance
         }
@@ -70,14 +73,19 @@ class GameRepo {
                 claimDao,
                 prizeList.map {
                     GamePrize(
-                        gameId = game.gameUUID,
-                        prizeId = it.id
+                        0, game.gameUUID,
+                        it.id, 0, false, 25
                     )
                 }
             )
         )
     }
 
+
+    /**
+     * Stores the game with its players and numbers, then hands back the game read again by name.
+     */
+    suspend fun insertGame(game: Game) = InsertGameCoroutine(this, game).invokeSuspend()
 
     suspend fun insertNewPlayer(game: Game) {
 
@@ -95,16 +103,16 @@ class GameRepo {
         // Highest ticket number already used in this game, or 0 when it has no players yet; the
         // new player takes the next one, e.g. highest 7 gives 8.
         var ticketNumber =
-            CoroutinesRoom.execute(playerDaoImpl.db, false, NullableIntListQuery(playerDaoImpl, query)) ?: 0
+            (CoroutinesRoom.execute(playerDaoImpl.db, false, ClaimFirstIdQuery(playerDaoImpl, query)) as Int?) ?: 0
         val ticket = TicketGenerator.generateTicket()
         Logger.log("ticket number ${ticket.toString()}")
 
         playerDao.insertPlayerSuspend(
             Player(
-                gameId = game.gameUUID,
-                name = "",
-                ticketno = ++ticketNumber,
-                ticket = ticket.joinToString(",")
+                0, game.gameUUID,
+                "",
+                ++ticketNumber,
+                ticket.joinToString(","), null, 0L, null, 225
             )
         )
 
@@ -129,7 +137,7 @@ class GameRepo {
         }
         ticketQuery.bindString(2, gameId)
         val existingTicket =
-            CoroutinesRoom.execute(ticketDaoImpl.db, false, ScannedTicketQuery(ticketDaoImpl, ticketQuery))
+            CoroutinesRoom.execute(ticketDaoImpl.db, false, SingleGameQuery(ticketDaoImpl, ticketQuery))
 
         // A ticket with the same text already scanned for this game is ignored, so scanning it
         // again adds nothing.
@@ -144,14 +152,14 @@ class GameRepo {
         )
         markedQuery.bindString(1, ticket.gameId!!)
         val markedNumberList =
-            CoroutinesRoom.execute(ticketDaoImpl.db, false, MarkedNumberQuery(ticketDaoImpl, markedQuery))
+            CoroutinesRoom.execute(ticketDaoImpl.db, false, NullableIntListQuery(ticketDaoImpl, markedQuery))
         // Cells are comma separated and values of 0 or less are dropped, e.g. "4,0,17" gives 4 and
         // 17; a non-numeric cell throws NumberFormatException.
         val ticketNumberList = ticket.ticket.split(",").map { it.toInt() }.filter { it > 0 }
             .map {
                 PlayerScannedTicketNumber(
-                    number = it, playerScannedTicketId = ticketId.toInt(),
-                    isMarked = markedNumberList.contains(it)
+                    0, it, ticketId.toInt(),
+                    markedNumberList.contains(it), 0L, 17
                 )
             }
         val numberDaoImpl = scannedTicketNumberDao as PlayerTicketNumberDaoImpl

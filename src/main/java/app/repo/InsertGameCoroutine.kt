@@ -23,7 +23,7 @@ class InsertGameCoroutine(
         (1..game.numberOfPlayers).forEach {
             val ticket = TicketGenerator.generateTicket()
             val player = Player(
-                gameId = game.gameUUID, name = "", ticketno = it, ticket = ticket.joinToString(",")
+                0, game.gameUUID, "", it, ticket.joinToString(","), null, 0L, null, 225
             )
             p.add(player)
         }
@@ -43,6 +43,6 @@ class InsertGameCoroutine(
         (repo.scannedTicketDao as GameNumberDao).insertAllSuspend(list)
 
         // The created game is looked up again by its name and handed back to the caller
-        return repo.ticketDao.findGameByName(game.gameName)
+        return repo.ticketDao.findGameByName(game.name)
     }
 }

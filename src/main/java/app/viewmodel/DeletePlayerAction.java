@@ -14,23 +14,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.evririo.housieticketgenerator.viewmodel.GameViewModel$deletePlayer$1", f = "GameViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeletePlayerAction extends SuspendLambda implements Function2 {
+public final class DeletePlayerAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public CoroutineScope scope;
   public final Player player;
 
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    c.c.b.c.e0.h.e(result);
-    GameRepo companion = GameRepo.companion;
+    kotlin.ResultKt.throwOnFailure(result);
+    GameRepo.Companion companion = GameRepo.Companion;
     GameRepo repo = GameRepo.getInstance();
     Player player = this.player;
     // A null player fails here, before the DAO is reached.
     if (player == null) {
-      Intrinsics.throwParameterIsNullException("player");
+      Intrinsics.checkNotNullParameter(null, "player");
       throw null;
     }
-    ((PlayerDaoImpl) repo.playerDao).deletePlayer(player);
+    ((PlayerDaoImpl) repo.getPlayerDao()).deletePlayer(player);
     return Unit.INSTANCE;
   }
 
@@ -48,7 +48,7 @@ public final class DeletePlayerAction extends SuspendLambda implements Function2
       deletePlayerAction.scope = coroutineScope;
       return (Continuation<Unit>) (Continuation) deletePlayerAction;
     }
-    Intrinsics.throwParameterIsNullException("completion");
+    Intrinsics.checkNotNullParameter(null, "completion");
     throw null;
   }
 

@@ -45,10 +45,10 @@ suspend fun LiveDataScope<List<GamePlayerBoard>>.gamePlayerBoard(gameId: String)
         // Sized from the row count so the list never grows while filling.
         boards = ArrayList(cursor.count)
         while (cursor.moveToNext()) {
-            val markedNumbers = dao.converters.toIntList(cursor.getString(markedNumberIndex))
+            val markedNumbers = dao.converters.parseIntList(cursor.getString(markedNumberIndex))
             // ticketList is p.ticket under an alias, so it parses the same text as the ticket
             // column.
-            val ticketList = dao.converters.toIntList(cursor.getString(ticketListIndex))
+            val ticketList = dao.converters.parseIntList(cursor.getString(ticketListIndex))
             val player: Player?
             if (cursor.isNull(idIndex) && cursor.isNull(gameIdIndex) && cursor.isNull(nameIndex) &&
                 cursor.isNull(ticketNumberIndex) && cursor.isNull(ticketIndex) && cursor.isNull(prizeIndex) &&
@@ -57,7 +57,7 @@ suspend fun LiveDataScope<List<GamePlayerBoard>>.gamePlayerBoard(gameId: String)
                 player = null
             } else {
                 player = Player()
-                player.id = cursor.getInt(idIndex)
+                player.playerId = cursor.getInt(idIndex)
                 player.gameId = cursor.getString(gameIdIndex)
                 player.name = cursor.getString(nameIndex)
                 player.ticketNumber = cursor.getInt(ticketNumberIndex)

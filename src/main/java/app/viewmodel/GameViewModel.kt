@@ -13,17 +13,32 @@ import app.db.dao.GameDaoImpl
 import app.db.dao.GameNumberDao
 import app.db.dao.GameNumberQuery
 import app.db.dao.PlayerDaoImpl
+import app.db.dao.PlayerTicketDaoImpl
 import app.db.dao.ScannedTicketDao
 import app.db.model.Game
 import app.db.model.GameNumber
+import app.db.model.GamePlayerBoard
+import app.db.model.GameTicket
+import app.db.model.Player
+import app.db.model.PlayerScannedTicketWithMarkedNumber
+import app.db.model.Prize
 import app.db.model.PlayerScannedTicket
 import app.db.model.ScannedTicket
 import app.repo.GameRepo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class GameViewModel : ViewModel() {
+    @JvmField
     var currentGame: Game? = null
-    fun allGeneratedGameNumber(gameId: String, played: Boolean): LiveData<List<GameNumber>> {
+
+    /**
+     * The game StartGameActivity set as currentGame; reading it before then throws.
+     */
+    val game: Game
+        get() = currentGame!!
+
+    fun getGameNumbers(gameId: String, played: Boolean): LiveData<MutableList<GameNumber>> {
         return liveData {
             val prizeRepo =
                 GameRepo.getInstance().scannedTicketDao as GameNumberDao
@@ -38,18 +53,18 @@ class GameViewModel : ViewModel() {
                 arrayOf("gameNumber"), false,
                 GameNumberQuery(prizeRepo, query1)
             )
-            emitSource(data1)
+            emitSource(data1 as LiveData<MutableList<GameNumber>>)
         }
     }
 
-    fun gameById(gameId: String): LiveData<Game> {
+    fun getGameById(gameId: String): LiveData<Game?> {
         return liveData {
             // Emits once, so later changes to the game are not seen, unlike gameByIdLive.
             emit(GameRepo.getInstance().ticketDao.findGameByName(gameId))
         }
     }
 
-    fun gameByIdLive(gameId: String): LiveData<Game> {
+    fun getGameByIdLive(gameId: String): LiveData<Game> {
         return liveData {
             val dao = GameRepo.getInstance().ticketDao as GameDaoImpl
             val query = RoomSQLiteQuery.acquire("SELECT * FROM `game` where gameUUID=?", 1)
@@ -129,4 +144,29 @@ class GameViewModel : ViewModel() {
             scannedTicketDao.database.endTransaction()
         }
     }
+
+    fun getGame(gameId: String): LiveData<Game> = getGameByIdLive(gameId)
+
+    fun getActiveGames(): LiveData<List<Game>> = liveData { loadActiveGames() }
+
+    // A missing id queries with "" and so gives no boards
+    fun getTickets(gameId: String?): LiveData<List<GamePlayerBoard>> = liveData { gamePlayerBoard(gameId ?: "") }
+
+    fun getPlayers(uuid: String): LiveData<List<GameTicket>> = liveData { playersByUUID(uuid) }
+
+    fun getPrizes(gameId: String?): LiveData<List<Prize>> = liveData { loadPrizes(gameId) }
+
+    // The number of stored prizes, recounted whenever the prize table changes
+    fun getPrizeSize(): LiveData<Int> = liveData { prizeSize() }
+
+    // Saves the edited tickets of the game's players
+    fun insertGame(tickets: List<GameTicket>) = viewModelScope.launch { updateAllTickets(tickets) }
+
+    fun addPlayer(game: Game?) = viewModelScope.launch { addNewPlayer(game) }
+
+    fun deletePlayer(player: Player) =
+        viewModelScope.launch(block = DeletePlayerAction(player, null) as suspend CoroutineScope.() -> Unit)
+
+    fun getPlayerScannedTickets(gameId: String): LiveData<List<PlayerScannedTicketWithMarkedNumber>> =
+        (GameRepo.getInstance().playerScannedTicketDao as PlayerTicketDaoImpl).getPlayerScannedTickets(gameId)
 }

@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.arch.core.util.Function
 import app.db.model.Prize
 
-class PrizeCheckMapper(private val gamePrizeIds: List<String>) :
+class PrizeCheckMapper(private val gamePrizeIds: List<Int>) :
     Function<List<Prize>, List<Prize>> {
     /**
      * Sets isChecked on the given prizes in place, then sorts stably by checked first: a,

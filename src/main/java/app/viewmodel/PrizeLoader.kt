@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.Transformations
 import androidx.room.CoroutinesRoom
@@ -29,11 +30,11 @@ suspend fun LiveDataScope<List<Prize>>.loadPrizes(gameId: String?) {
         snapshotRepo.database,
         false,
         ClaimIdListQuery(snapshotRepo, query1),
-    )
+    ) as List<Int>
     val prizeRepo = GameRepo.getInstance().gameDao as PrizeDao
     val query = RoomSQLiteQuery.acquire("SELECT * FROM `prize`", 0)
     val data = prizeRepo.database.invalidationTracker.createLiveData(
         arrayOf("prize"), false, PrizeQuery(prizeRepo, query)
     )
-    emitSource(Transformations.map(data, PrizeCheckMapper(gamePrizeIds)))
+    emitSource(Transformations.map(data as LiveData<List<Prize>>, PrizeCheckMapper(gamePrizeIds)))
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.db.dao.GameNumberDaoImpl;
+import app.db.dao.GameNumberDao;
 import app.db.model.GameNumber;
 import app.repo.GameRepo;
 
@@ -14,23 +14,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.evririo.housieticketgenerator.viewmodel.GameViewModel$updateGameNumber$1", f = "GameViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateGameNumberAction extends SuspendLambda implements Function2 {
+public final class UpdateGameNumberAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public CoroutineScope scope;
   public final GameNumber gameNumber;
 
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    c.c.b.c.e0.h.e(result);
-    GameRepo companion = GameRepo.companion;
+    kotlin.ResultKt.throwOnFailure(result);
+    GameRepo.Companion companion = GameRepo.Companion;
     GameRepo repo = GameRepo.getInstance();
     GameNumber gameNumber = this.gameNumber;
     // A null game number fails here, before any DAO call.
     if (gameNumber == null) {
-      Intrinsics.throwParameterIsNullException("gameNumber");
+      Intrinsics.checkNotNullParameter(null, "gameNumber");
       throw null;
     }
-    ((GameNumberDaoImpl) repo.gameNumberDao).updateGameNumber(gameNumber);
+    ((GameNumberDao) repo.getScannedTicketDao()).update(gameNumber);
     return Unit.INSTANCE;
   }
 
@@ -48,7 +48,7 @@ public final class UpdateGameNumberAction extends SuspendLambda implements Funct
       updateGameNumberAction.scope = coroutineScope;
       return (Continuation<Unit>) (Continuation) updateGameNumberAction;
     }
-    Intrinsics.throwParameterIsNullException("completion");
+    Intrinsics.checkNotNullParameter(null, "completion");
     throw null;
   }
 

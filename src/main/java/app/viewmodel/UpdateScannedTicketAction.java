@@ -1,6 +1,7 @@
 package app.viewmodel;
 
 import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.dao.PlayerTicketNumberDaoImpl;
 import app.db.dao.TicketNumberDao;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.evririo.housieticketgenerator.viewmodel.GameViewModel$updateScannedTicket$1", f = "GameViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateScannedTicketAction extends SuspendLambda implements Function2 {
+public final class UpdateScannedTicketAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public CoroutineScope scope;
   public final int number;
   public final List tickets;
@@ -29,18 +30,18 @@ public final class UpdateScannedTicketAction extends SuspendLambda implements Fu
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    c.c.b.c.e0.h.e(result);
-    GameRepo companion = GameRepo.companion;
-    TicketNumberDao ticketNumberDao = GameRepo.getInstance().ticketNumberDao;
+    kotlin.ResultKt.throwOnFailure(result);
+    GameRepo.Companion companion = GameRepo.Companion;
+    TicketNumberDao ticketNumberDao = GameRepo.getInstance().getScannedTicketNumberDao();
     int number = this.number;
     List<PlayerScannedTicketWithMarkedNumber> tickets = this.tickets;
     // Ids are bound below in this list's order, once for each of the two IN lists.
-    ArrayList ticketIds = new ArrayList(c.c.b.c.e0.h.a((Iterable) tickets, 10));
+    ArrayList ticketIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) tickets, 10));
     for (PlayerScannedTicketWithMarkedNumber ticket : tickets) {
-      ticketIds.add(Integer.valueOf(ticket.playerScannedTicket.id));
+      ticketIds.add(Integer.valueOf(ticket.playerScannedTicket.scannedTicketId));
     }
     PlayerTicketNumberDaoImpl dao = (PlayerTicketNumberDaoImpl) ticketNumberDao;
-    dao.database.b();
+    dao.database.assertNotSuspendingTransaction();
     // toggles isMarked of the number on every given ticket
     StringBuilder builder = new StringBuilder();
     // In the CASE, 1 becomes 0, 0 becomes 1, and any other value, NULL included, becomes 0. The
@@ -56,44 +57,51 @@ public final class UpdateScannedTicketAction extends SuspendLambda implements Fu
     builder.append(") where playerScannedTicketId in (");
     StringUtil.appendPlaceholders(builder, ticketIds.size());
     String sql = builder.append(") and number=").append("?").toString();
-    k.t.a.f.f statement = dao.database.a(sql);
+    SupportSQLiteStatement statement = dao.database.compileStatement(sql);
     int bindIndex = 1;
     for (Integer id : (ArrayList<Integer>) ticketIds) {
       if (id == null) {
-        statement.e.bindNull(bindIndex);
+        statement.bindNull(bindIndex);
       } else {
         long idValue = id.intValue();
-        statement.e.bindLong(bindIndex, idValue);
+        statement.bindLong(bindIndex, idValue);
       }
       bindIndex++;
     }
     long numberValue = number;
     // The first number placeholder sits right after the first id block.
-    statement.e.bindLong(size + 1, numberValue);
+    statement.bindLong(size + 1, numberValue);
     int secondStart = size + 2;
     Iterator iterator = ticketIds.iterator();
     int secondIndex = secondStart;
     while (iterator.hasNext()) {
       Integer id = (Integer) iterator.next();
       if (id == null) {
-        statement.e.bindNull(secondIndex);
+        statement.bindNull(secondIndex);
       } else {
         long idValue = id.intValue();
-        statement.e.bindLong(secondIndex, idValue);
+        statement.bindLong(secondIndex, idValue);
       }
       secondIndex++;
     }
     // With n ids this is index 2n + 2, the last placeholder.
-    statement.e.bindLong(secondStart + size, numberValue);
-    dao.database.c();
+    statement.bindLong(secondStart + size, numberValue);
+    dao.database.beginTransaction();
     // The finally call runs whether or not executing the statement throws.
     try {
-      statement.a();
-      dao.database.g();
+      statement.executeUpdateDelete();
+      dao.database.setTransactionSuccessful();
     } finally {
-      dao.database.d();
+      dao.database.endTransaction();
     }
     return Unit.INSTANCE;
+  }
+
+  /**
+   * Toggles the number on the given tickets at once, on the calling thread.
+   */
+  public static Object run(int number, List tickets) {
+    return new UpdateScannedTicketAction(number, tickets, null).invokeSuspend(Unit.INSTANCE);
   }
 
   public UpdateScannedTicketAction(int number, List tickets, Continuation completion) {
@@ -111,7 +119,7 @@ public final class UpdateScannedTicketAction extends SuspendLambda implements Fu
       updateScannedTicketAction.scope = coroutineScope;
       return (Continuation<Unit>) (Continuation) updateScannedTicketAction;
     }
-    Intrinsics.throwParameterIsNullException("completion");
+    Intrinsics.checkNotNullParameter(null, "completion");
     throw null;
   }
 

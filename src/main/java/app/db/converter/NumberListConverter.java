@@ -1,11 +1,11 @@
 package app.db.converter;
 
-import c.c.b.c.e0.h;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.x.f;
+import kotlin.text.StringsKt;
 
 /**
  * Parsing is done twice over the same parts: once to size the list and once in the loop.
@@ -20,8 +20,8 @@ public final class NumberListConverter {
                 numbers = new ArrayList<Integer>();
             } else {
                 String[] strArr = new String[]{","};
-                Iterable parts = f.a(value, strArr, false, 0, 6);
-                numbers = new ArrayList<Integer>(h.a(parts, 10));
+                Iterable parts = StringsKt.split(value, strArr, false, 0);
+                numbers = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (Object part : parts) {
                     // One part that Integer.parseInt rejects empties the whole list, not just that
                     // part. Null input also gives an empty list.

@@ -1,6 +1,11 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 public class ClaimDeleteByGame implements Callable {
 
@@ -15,27 +20,25 @@ public class ClaimDeleteByGame implements Callable {
     public Object call() {
         // The statement is bound before c(). A null gameId binds NULL, and gameId=NULL deletes no
         // rows.
-        k.t.a.f.f statement = this.dao.deleteByGameStatement.a();
+        SupportSQLiteStatement statement = this.dao.deleteByGameStatement.acquire();
         String gameId = this.gameId;
         if (gameId == null) {
-            statement.e.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.e.bindString(1, gameId);
+            statement.bindString(1, gameId);
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            statement.a();
-            this.dao.database.g();
-            return n.n_2.a;
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.d();
+            this.dao.database.endTransaction();
             // Release the shared statement so it can be reused
-            k.r.p_2 deleteStatement = this.dao.deleteByGameStatement;
+            SharedSQLiteStatement deleteStatement = this.dao.deleteByGameStatement;
             // Only the shared statement instance is reset. Any other instance returned by a() is
             // left as it is.
-            if (statement == deleteStatement.c) {
-                deleteStatement.a.set(false);
-            }
+            deleteStatement.release(statement);
         }
     }
 }

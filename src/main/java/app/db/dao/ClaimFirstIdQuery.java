@@ -1,15 +1,17 @@
 package app.db.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
 public class ClaimFirstIdQuery implements Callable {
 
     public final PlayerDaoImpl database;
-    public final k.r.m_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ClaimFirstIdQuery(PlayerDaoImpl playerDaoImpl, k.r.m_2 query) {
+    public ClaimFirstIdQuery(PlayerDaoImpl playerDaoImpl, RoomSQLiteQuery query) {
         this.database = playerDaoImpl;
         this.query = query;
     }
@@ -19,7 +21,7 @@ public class ClaimFirstIdQuery implements Callable {
      * query.e() runs after every call.
      */
     public Object call() {
-        Cursor cursor = k.r.t.b.a(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 if (!cursor.isNull(0)) {
@@ -29,7 +31,7 @@ public class ClaimFirstIdQuery implements Callable {
             return null;
         } finally {
             cursor.close();
-            this.query.e();
+            this.query.release();
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.db.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -8,9 +10,9 @@ import java.util.concurrent.Callable;
 public class ClaimIdListQuery implements Callable {
 
     public final ClaimDao dao;
-    public final k.r.m_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ClaimIdListQuery(ClaimDao claimDao, k.r.m_2 query) {
+    public ClaimIdListQuery(ClaimDao claimDao, RoomSQLiteQuery query) {
         this.dao = claimDao;
         this.query = query;
     }
@@ -20,7 +22,7 @@ public class ClaimIdListQuery implements Callable {
      * skipped.
      */
     public Object call() {
-        Cursor cursor = k.r.t.b.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -30,7 +32,7 @@ public class ClaimIdListQuery implements Callable {
         } finally {
             cursor.close();
             // query.e() runs after every call, even when reading throws.
-            this.query.e();
+            this.query.release();
         }
     }
 }

@@ -3,6 +3,8 @@ package app.db.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public class ClaimInsertAll implements Callable {
 
     public final ClaimDao dao;
@@ -17,13 +19,13 @@ public class ClaimInsertAll implements Callable {
      * All claims go in one adapter call. If any insert throws, g() is skipped and d() still runs.
      */
     public Object call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.insertAdapter.a(this.claims);
-            this.dao.database.g();
-            return n.n_2.a;
+            this.dao.insertAdapter.insert(this.claims);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.d();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.db.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.db.model.Game;
 
@@ -13,23 +16,23 @@ import java.util.concurrent.Callable;
 public class GameByNameQuery implements Callable<Game> {
     @Override
     public void finalize() {
-        this.statement.e();
+        this.statement.release();
     }
 
-    public final k.r.m_2 statement;
+    public final RoomSQLiteQuery statement;
     public final GameDaoImpl dao;
 
     @Override
     public Game call() {
 
-        final Cursor _cursor = k.r.t.b.a(dao.database, this.statement, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, this.statement, false, null);
         try {
-            final int _cursorIndexOfGameNumber = k.b.k.s.a(_cursor, "Id");
-            final int _cursorIndexOfName = k.b.k.s.a(_cursor, "name");
-            final int _cursorIndexOfGameUUID = k.b.k.s.a(_cursor, "gameUUID");
-            final int _cursorIndexOfCompleted = k.b.k.s.a(_cursor, "completed");
-            final int _cursorIndexOfDate = k.b.k.s.a(_cursor, "date");
-            final int _cursorIndexOfStarted = k.b.k.s.a(_cursor, "isStarted");
+            final int _cursorIndexOfGameNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfGameUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "gameUUID");
+            final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "isStarted");
             final Game _result;
             // Only the first row is read. An empty cursor returns null, so callers must check.
             if (_cursor.moveToFirst()) {
@@ -67,7 +70,7 @@ public class GameByNameQuery implements Callable<Game> {
         }
     }
 
-    public GameByNameQuery(GameDaoImpl dao, k.r.m_2 statement) {
+    public GameByNameQuery(GameDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -1,22 +1,24 @@
 package app.db.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
 public class GameCountQuery implements Callable<Integer> {
     @Override
     public void finalize() {
-        this.statement.e();
+        this.statement.release();
     }
 
-    public final k.r.m_2 statement;
+    public final RoomSQLiteQuery statement;
     public final PrizeDao dao;
 
     @Override
     public Integer call() {
 
-        final Cursor _cursor = k.r.t.b.a(dao.database, this.statement, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, this.statement, false, null);
         try {
             final Integer _result;
             // Reads column 0 of the first row. No row or a NULL value gives null, not 0, so
@@ -38,7 +40,7 @@ public class GameCountQuery implements Callable<Integer> {
         }
     }
 
-    public GameCountQuery(PrizeDao dao, k.r.m_2 statement) {
+    public GameCountQuery(PrizeDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

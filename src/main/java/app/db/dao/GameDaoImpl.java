@@ -1,10 +1,21 @@
 package app.db.dao;
 
 import android.database.Cursor;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.model.Game;
 
 import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Binds Game fields to the game table. Each adapter's bind indices must follow the column order of
@@ -12,88 +23,95 @@ import java.util.concurrent.Callable;
  */
 public final class GameDaoImpl extends GameDao {
 
-    public final k.r.k_2 database;
+    public final RoomDatabase database;
 
-    public final k.r.d<Game> updateAdapter;
+    /**
+     * The database under the name Kotlin callers read it by, db.
+     */
+    public RoomDatabase getDb() {
+        return database;
+    }
 
-    public final k.r.e<Game> __insertionAdapterOfGame;
+    public final EntityDeletionOrUpdateAdapter<Game> updateAdapter;
 
-    public final k.r.d<Game> __deletionAdapterOfGame;
+    public final EntityInsertionAdapter<Game> __insertionAdapterOfGame;
 
-    public GameDaoImpl(k.r.k_2 database) {
+    public final EntityDeletionOrUpdateAdapter<Game> __deletionAdapterOfGame;
+
+    public GameDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.__insertionAdapterOfGame = new k.r.e<Game>(database) {
-            public void a(k.t.a.f.f statement, Game value) {
+        this.__insertionAdapterOfGame = new EntityInsertionAdapter<Game>(database) {
+            public void bind(SupportSQLiteStatement statement, Game value) {
                 // Bound through nullif(?, 0), so a gameNumber of 0 writes NULL into Id instead of
                 // 0.
-                statement.e.bindLong(1, value.gameNumber);
+                statement.bindLong(1, value.gameNumber);
                 if (value.name == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, value.name);
+                    statement.bindString(2, value.name);
                 }
                 if (value.gameUUID == null) {
-                    statement.e.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.e.bindString(3, value.gameUUID);
+                    statement.bindString(3, value.gameUUID);
                 }
                 // Booleans are stored as 1 or 0. Readers turn any nonzero value back into true.
                 final int _tmp = value.completed != false ? 1 : 0;
-                statement.e.bindLong(4, _tmp);
-                statement.e.bindLong(5, value.date);
+                statement.bindLong(4, _tmp);
+                statement.bindLong(5, value.date);
                 final int _tmp_1 = value.started != false ? 1 : 0;
-                statement.e.bindLong(6, _tmp_1);
+                statement.bindLong(6, _tmp_1);
             }
 
-            public String b() {
+            public String createQuery() {
                 // OR ABORT makes a conflict fail this statement. Bind order is Id, name, gameUUID,
                 // completed, date, isStarted.
                 return "INSERT OR ABORT INTO `game` (`Id`,`name`,`gameUUID`,`completed`,`date`,`isStarted`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
         };
-        this.__deletionAdapterOfGame = new k.r.d<Game>(database) {
+        this.__deletionAdapterOfGame = new EntityDeletionOrUpdateAdapter<Game>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `game` WHERE `Id` = ?";
             }
 
             @Override
-            public void a(k.t.a.f.f statement, Game value) {
-                statement.e.bindLong(1, value.gameNumber);
+            public void bind(SupportSQLiteStatement statement, Game value) {
+                statement.bindLong(1, value.gameNumber);
             }
         };
-        this.updateAdapter = new k.r.d<Game>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Game>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `game` SET `Id` = ?,`name` = ?,`gameUUID` = ?,`completed` = ?,`date` = ?,`isStarted` = ? WHERE `Id` = ?";
             }
 
             @Override
-            public void a(k.t.a.f.f statement, Game value) {
+            public void bind(SupportSQLiteStatement statement, Game value) {
                 // gameNumber fills both SET Id (1) and WHERE Id (7), so the matched row keeps its
                 // Id.
-                statement.e.bindLong(1, value.gameNumber);
+                statement.bindLong(1, value.gameNumber);
                 if (value.name == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, value.name);
+                    statement.bindString(2, value.name);
                 }
                 if (value.gameUUID == null) {
-                    statement.e.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.e.bindString(3, value.gameUUID);
+                    statement.bindString(3, value.gameUUID);
                 }
                 final int _tmp = value.completed ? 1 : 0;
-                statement.e.bindLong(4, _tmp);
-                statement.e.bindLong(5, value.date);
+                statement.bindLong(4, _tmp);
+                statement.bindLong(5, value.date);
                 final int _tmp_1 = value.started ? 1 : 0;
-                statement.e.bindLong(6, _tmp_1);
-                statement.e.bindLong(7, value.gameNumber);
+                statement.bindLong(6, _tmp_1);
+                statement.bindLong(7, value.gameNumber);
             }
         };
-        new k.r.p_2(database) {
+        new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "update `game` set isStarted=1 where gameUUID=?";
                 return _query;
             }
@@ -103,27 +121,27 @@ public final class GameDaoImpl extends GameDao {
     public void delete(Object o) {
         Game game = (Game) o;
         // b() runs before c(). d() runs even when the deletion throws, and g() is then skipped.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.__deletionAdapterOfGame.a(game);
-            this.database.g();
+            this.__deletionAdapterOfGame.handle(game);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
-    public Object insert(Object o, n.q.d $completion) {
+    public Object insert(Game o, Continuation<? super Long> $completion) {
         Game game = (Game) o;
-        return k.r.b.a(this.database, true, new GameInsertCallable(this, game), $completion);
+        return CoroutinesRoom.execute(this.database, true, new GameInsertCallable(this, game), $completion);
     }
 
     @Override
-    public Object findGameByName(String name, n.q.d<? super Game> $completion) {
+    public Object findGameByName(String name, Continuation<? super Game> $completion) {
 
         // There is no ORDER BY. If several games share a name, the query does not fix which one
         // comes back.
-        final k.r.m_2 _statement = k.r.m_2.a("SELECT * FROM `game` where name=? limit 1", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `game` where name=? limit 1", 1);
         int _argIndex = 1;
         // A null name binds NULL, and name=NULL matches no row, so the result is then null.
         if (name == null) {
@@ -131,17 +149,17 @@ public final class GameDaoImpl extends GameDao {
         } else {
             _statement.bindString(_argIndex, name);
         }
-        return k.r.b.a(this.database, false, new Callable<Game>() {
+        return CoroutinesRoom.execute(this.database, false, new Callable<Game>() {
             @Override
             public Game call() throws Exception {
-                final Cursor _cursor = k.r.t.b.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfGameNumber = k.b.k.s.a(_cursor, "Id");
-                    final int _cursorIndexOfName = k.b.k.s.a(_cursor, "name");
-                    final int _cursorIndexOfGameUUID = k.b.k.s.a(_cursor, "gameUUID");
-                    final int _cursorIndexOfCompleted = k.b.k.s.a(_cursor, "completed");
-                    final int _cursorIndexOfDate = k.b.k.s.a(_cursor, "date");
-                    final int _cursorIndexOfStarted = k.b.k.s.a(_cursor, "isStarted");
+                    final int _cursorIndexOfGameNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfGameUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "gameUUID");
+                    final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "isStarted");
                     final Game _result;
                     // Only the first row is read. No row gives null.
                     if (_cursor.moveToFirst()) {
@@ -176,7 +194,7 @@ public final class GameDaoImpl extends GameDao {
                     _cursor.close();
                     // Unlike the Query classes, _statement.e() runs here after each call, once the
                     // cursor is closed.
-                    _statement.e();
+                    _statement.release();
                 }
             }
         }, $completion);

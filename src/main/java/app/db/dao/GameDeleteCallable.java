@@ -4,6 +4,8 @@ import app.db.model.Game;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public class GameDeleteCallable implements Callable<Object> {
     public final GameDaoImpl dao;
     public final Game game;
@@ -14,15 +16,15 @@ public class GameDeleteCallable implements Callable<Object> {
 
     @Override
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             // g() is reached only if this call returns. d() runs either way, and n.n_2.a is
             // returned only then.
-            dao.updateAdapter.a(game);
-            dao.database.g();
-            return n.n_2.a;
+            dao.updateAdapter.handle(game);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
     }
 }

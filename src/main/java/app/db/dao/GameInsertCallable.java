@@ -14,15 +14,15 @@ public class GameInsertCallable implements Callable<Long> {
 
     @Override
     public Long call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             // g() follows only a returned insert. d() runs in every case, so an exception skips
             // g().
-            long insertId = dao.__insertionAdapterOfGame.a(game);
-            dao.database.g();
+            long insertId = dao.__insertionAdapterOfGame.insertAndReturnId(game);
+            dao.database.setTransactionSuccessful();
             return insertId;
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
     }
 }

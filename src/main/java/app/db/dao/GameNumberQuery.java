@@ -1,6 +1,9 @@
 package app.db.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.db.model.GameNumber;
 
@@ -10,13 +13,13 @@ import java.util.concurrent.Callable;
 public class GameNumberQuery implements Callable {
 
     public final GameNumberDao dao;
-    public final k.r.m_2 query;
+    public final RoomSQLiteQuery query;
 
     /**
      * query.e() runs only here, when the object is collected. call() itself never runs it.
      */
     public void finalize() {
-        this.query.e();
+        this.query.release();
     }
 
     public Object call() {
@@ -24,13 +27,13 @@ public class GameNumberQuery implements Callable {
         int id;
         boolean played;
         Long date;
-        Cursor cursor = k.r.t.b.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int idColumn = k.b.k.s.a(cursor, "Id");
-            int gameIdColumn = k.b.k.s.a(cursor, "gameId");
-            int numberColumn = k.b.k.s.a(cursor, "number");
-            int isPlayedColumn = k.b.k.s.a(cursor, "isPlayed");
-            int dateColumn = k.b.k.s.a(cursor, "date");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            int gameIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gameId");
+            int numberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+            int isPlayedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPlayed");
+            int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
             // Presized to the row count. An empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -60,7 +63,7 @@ public class GameNumberQuery implements Callable {
         }
     }
 
-    public GameNumberQuery(GameNumberDao gameNumberDao, k.r.m_2 query) {
+    public GameNumberQuery(GameNumberDao gameNumberDao, RoomSQLiteQuery query) {
         this.dao = gameNumberDao;
         this.query = query;
     }

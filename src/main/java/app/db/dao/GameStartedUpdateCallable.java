@@ -1,6 +1,11 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 public class GameStartedUpdateCallable implements Callable<Object> {
     public final GameNumberDao dao;
@@ -12,34 +17,32 @@ public class GameStartedUpdateCallable implements Callable<Object> {
 
     @Override
     public Object call() {
-        final k.t.a.f.f _stmt = dao.resetPlayedStatement.a();
+        final SupportSQLiteStatement _stmt = dao.resetPlayedStatement.acquire();
         // The argument is bound before c() runs. A null gameUUID binds NULL.
         if (gameUUID == null) {
-            _stmt.e.bindNull(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.e.bindString(1, gameUUID);
+            _stmt.bindString(1, gameUUID);
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         Object result;
         try {
-            _stmt.a();
-            dao.database.g();
-            result = n.n_2.a;
+            _stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } catch (Throwable throwable) {
             // On failure d() runs before the statement is handed back, and then the original
             // throwable is rethrown.
-            dao.database.d();
-            dao.resetPlayedStatement.a(_stmt);
+            dao.database.endTransaction();
+            dao.resetPlayedStatement.release(_stmt);
             throw throwable;
         }
-        dao.database.d();
+        dao.database.endTransaction();
         // Hand the shared statement back so it can be reused.
-        k.r.p_2 sharedStatement = dao.resetPlayedStatement;
+        SharedSQLiteStatement sharedStatement = dao.resetPlayedStatement;
         // The flag is cleared only when _stmt is sharedStatement.c. Otherwise sharedStatement.a is
         // left as it is.
-        if (_stmt == sharedStatement.c) {
-            sharedStatement.a.set(false);
-        }
+        sharedStatement.release(_stmt);
         return result;
     }
 }

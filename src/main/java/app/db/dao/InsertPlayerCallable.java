@@ -19,13 +19,13 @@ public class InsertPlayerCallable implements Callable<Long> {
   @Override
   public Long call() {
     Long insertedId;
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      insertedId = dao.insertionAdapter.a(player);
+      insertedId = dao.insertionAdapter.insertAndReturnId(player);
       // Reached only when the insert did not throw. d() below runs in either case.
-      dao.database.g();
+      dao.database.setTransactionSuccessful();
     } finally {
-      dao.database.d();
+      dao.database.endTransaction();
     }
     return insertedId;
   }

@@ -1,6 +1,8 @@
 package app.db.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,17 +12,17 @@ import java.util.concurrent.Callable;
  * Reads column 0 of every row into a list.
  */
 public class NullableIntListQuery implements Callable<List<Integer>> {
-  public final k.r.m_2 query;
+  public final RoomSQLiteQuery query;
   public final PlayerTicketDaoImpl database;
 
-  public NullableIntListQuery(PlayerTicketDaoImpl database, k.r.m_2 query) {
+  public NullableIntListQuery(PlayerTicketDaoImpl database, RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
 
   @Override
   public List<Integer> call() {
-    Cursor query = k.r.t.b.a(database.database, this.query, false, null);
+    Cursor query = DBUtil.query(database.database, this.query, false, null);
     try {
       ArrayList arrayList = new ArrayList(query.getCount());
       while (query.moveToNext()) {
@@ -30,7 +32,7 @@ public class NullableIntListQuery implements Callable<List<Integer>> {
       return arrayList;
     } finally {
       query.close();
-      this.query.e();
+      this.query.release();
     }
   }
 }

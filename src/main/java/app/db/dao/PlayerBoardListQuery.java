@@ -1,6 +1,9 @@
 package app.db.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.db.model.PlayerScannedTicket;
 import app.db.model.PlayerScannedTicketWithMarkedNumber;
@@ -13,10 +16,10 @@ import java.util.concurrent.Callable;
  * Maps each cursor row to a board of ticket, ticket numbers and marked numbers.
  */
 public class PlayerBoardListQuery implements Callable<List<PlayerScannedTicketWithMarkedNumber>> {
-  public final k.r.m_2 query;
+  public final RoomSQLiteQuery query;
   public final PlayerTicketDaoImpl database;
 
-  public PlayerBoardListQuery(PlayerTicketDaoImpl database, k.r.m_2 query) {
+  public PlayerBoardListQuery(PlayerTicketDaoImpl database, RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
@@ -26,22 +29,22 @@ public class PlayerBoardListQuery implements Callable<List<PlayerScannedTicketWi
    */
   @Override
   public void finalize() {
-    query.e();
+    query.release();
   }
 
   @Override
   public List<PlayerScannedTicketWithMarkedNumber> call() {
-    Cursor query = k.r.t.b.a(database.database, this.query, false, null);
+    Cursor query = DBUtil.query(database.database, this.query, false, null);
     try {
-      int columnIndexOrThrow = k.b.k.s.a(query, "Id");
-      int columnIndexOrThrow2 = k.b.k.s.a(query, "gameId");
-      int columnIndexOrThrow3 = k.b.k.s.a(query, "ticket");
-      int columnIndexOrThrow4 = k.b.k.s.a(query, "ticketNumber");
-      int columnIndexOrThrow5 = k.b.k.s.a(query, "name");
-      int columnIndexOrThrow6 = k.b.k.s.a(query, "gameName");
-      int columnIndexOrThrow7 = k.b.k.s.a(query, "date");
-      int columnIndexOrThrow8 = k.b.k.s.a(query, "markedNumber");
-      int columnIndexOrThrow9 = k.b.k.s.a(query, "ticketList");
+      int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "Id");
+      int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "gameId");
+      int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "ticket");
+      int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "ticketNumber");
+      int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "name");
+      int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "gameName");
+      int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "date");
+      int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "markedNumber");
+      int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "ticketList");
       // The row count is only the initial capacity. An empty cursor yields an empty list.
       ArrayList arrayList = new ArrayList(query.getCount());
       while (query.moveToNext()) {

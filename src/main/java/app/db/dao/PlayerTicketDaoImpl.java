@@ -1,122 +1,157 @@
 package app.db.dao;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.db.converter.NumberListConverter;
 import app.db.model.PlayerScannedTicket;
+import app.db.model.PlayerScannedTicketWithMarkedNumber;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 public final class PlayerTicketDaoImpl extends DaoBase2 {
 
-    public final k.r.k_2 database;
+    public final RoomDatabase database;
+
+    /**
+     * The database under the name Kotlin callers read it by, db.
+     */
+    public RoomDatabase getDb() {
+        return database;
+    }
 
     /**
      * Shared with PlayerTicketsQuery, which parses each row's ticketNumbers through it.
      */
     public final NumberListConverter numberListConverter = new NumberListConverter();
 
-    public final k.r.d<PlayerScannedTicket> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<PlayerScannedTicket> updateAdapter;
 
-    public final k.r.e<PlayerScannedTicket> insertionAdapterOfPlayerScannedTicket;
+    public final EntityInsertionAdapter<PlayerScannedTicket> insertionAdapterOfPlayerScannedTicket;
 
-    public final k.r.d<PlayerScannedTicket> deletionAdapterOfPlayerScannedTicket;
+    public final EntityDeletionOrUpdateAdapter<PlayerScannedTicket> deletionAdapterOfPlayerScannedTicket;
 
-    public PlayerTicketDaoImpl(k.r.k_2 database) {
+    public PlayerTicketDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapterOfPlayerScannedTicket = new k.r.e<PlayerScannedTicket>(database) {
+        this.insertionAdapterOfPlayerScannedTicket = new EntityInsertionAdapter<PlayerScannedTicket>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "INSERT OR ABORT INTO `playerScannedTicket` (`Id`,`gameId`,`ticket`,`ticketNumber`,`name`,`gameName`,`date`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
                 return _query;
             }
 
             @Override
-            public void a(k.t.a.f.f statement, PlayerScannedTicket value) {
+            public void bind(SupportSQLiteStatement statement, PlayerScannedTicket value) {
                 // nullif(?, 0) writes NULL into Id when scannedTicketId is 0.
-                statement.e.bindLong(1, value.scannedTicketId);
+                statement.bindLong(1, value.scannedTicketId);
                 // Each nullable string binds NULL explicitly. Indices 2 to 6 follow gameId,
                 // ticket, ticketNumber, name, gameName.
                 if (value.gameId == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, value.gameId);
+                    statement.bindString(2, value.gameId);
                 }
                 if (value.ticket == null) {
-                    statement.e.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.e.bindString(3, value.ticket);
+                    statement.bindString(3, value.ticket);
                 }
                 // ticketId goes into the ticketNumber column. PlayerTicketsQuery reads it back
                 // from there.
                 if (value.ticketId == null) {
-                    statement.e.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e.bindString(4, value.ticketId);
+                    statement.bindString(4, value.ticketId);
                 }
                 if (value.name == null) {
-                    statement.e.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.e.bindString(5, value.name);
+                    statement.bindString(5, value.name);
                 }
                 if (value.gameName == null) {
-                    statement.e.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.e.bindString(6, value.gameName);
+                    statement.bindString(6, value.gameName);
                 }
-                statement.e.bindLong(7, value.date);
+                statement.bindLong(7, value.date);
             }
         };
-        this.deletionAdapterOfPlayerScannedTicket = new k.r.d<PlayerScannedTicket>(database) {
-            public String b() {
+        this.deletionAdapterOfPlayerScannedTicket = new EntityDeletionOrUpdateAdapter<PlayerScannedTicket>(database) {
+            public String createQuery() {
                 return "DELETE FROM `playerScannedTicket` WHERE `Id` = ?";
             }
 
             @Override
-            public void a(k.t.a.f.f statement, PlayerScannedTicket value) {
-                statement.e.bindLong(1, value.scannedTicketId);
+            public void bind(SupportSQLiteStatement statement, PlayerScannedTicket value) {
+                statement.bindLong(1, value.scannedTicketId);
             }
         };
-        this.updateAdapter = new k.r.d<PlayerScannedTicket>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<PlayerScannedTicket>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `playerScannedTicket` SET `Id` = ?,`gameId` = ?,`ticket` = ?,`ticketNumber` = ?,`name` = ?,`gameName` = ?,`date` = ? WHERE `Id` = ?";
             }
 
             @Override
-            public void a(k.t.a.f.f statement, PlayerScannedTicket value) {
+            public void bind(SupportSQLiteStatement statement, PlayerScannedTicket value) {
                 // scannedTicketId fills both SET Id (1) and WHERE Id (8), so the matched row keeps
                 // its Id.
-                statement.e.bindLong(1, value.scannedTicketId);
+                statement.bindLong(1, value.scannedTicketId);
                 if (value.gameId == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, value.gameId);
+                    statement.bindString(2, value.gameId);
                 }
                 if (value.ticket == null) {
-                    statement.e.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.e.bindString(3, value.ticket);
+                    statement.bindString(3, value.ticket);
                 }
                 if (value.ticketId == null) {
-                    statement.e.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e.bindString(4, value.ticketId);
+                    statement.bindString(4, value.ticketId);
                 }
                 if (value.name == null) {
-                    statement.e.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.e.bindString(5, value.name);
+                    statement.bindString(5, value.name);
                 }
                 if (value.gameName == null) {
-                    statement.e.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.e.bindString(6, value.gameName);
+                    statement.bindString(6, value.gameName);
                 }
-                statement.e.bindLong(7, value.date);
-                statement.e.bindLong(8, value.scannedTicketId);
+                statement.bindLong(7, value.date);
+                statement.bindLong(8, value.scannedTicketId);
             }
         };
     }
 
-    public Object insert(Object o, n.q.d $completion) {
+    public Object insert(PlayerScannedTicket o, Continuation<? super Long> $completion) {
         PlayerScannedTicket scannedTicket = (PlayerScannedTicket) o;
-        return k.r.b.a(this.database, true, new PlayerTicketInsertCallable(this, scannedTicket), $completion);
+        return CoroutinesRoom.execute(this.database, true, new PlayerTicketInsertCallable(this, scannedTicket), $completion);
+    }
+
+    /**
+     * Every scanned ticket of the game in scan order, each with its cells as ticketList and the
+     * numbers marked on it as markedNumber (joined by commas, NULL when none is marked). The list
+     * is read again whenever either table changes.
+     */
+    public LiveData<List<PlayerScannedTicketWithMarkedNumber>> getPlayerScannedTickets(String gameId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select pst.*,pst.ticket ticketList,(select group_concat(pstn.number) from playerScannedTicketNumber pstn where pstn.playerScannedTicketId=pst.Id and pstn.isMarked=1) markedNumber from playerScannedTicket pst where pst.gameId=? order by pst.Id", 1);
+        if (gameId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, gameId);
+        }
+        return database.getInvalidationTracker().createLiveData(new String[]{"playerScannedTicket", "playerScannedTicketNumber"}, false, new PlayerBoardListQuery(this, query));
     }
 }

@@ -14,15 +14,15 @@ public class PlayerTicketInsertCallable implements Callable<Long> {
 
     @Override
     public Long call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             // g() is reached only if the insert returns. d() runs either way, so a thrown insert
             // skips g().
-            long _result = dao.insertionAdapterOfPlayerScannedTicket.a(ticket);
-            dao.database.g();
+            long _result = dao.insertionAdapterOfPlayerScannedTicket.insertAndReturnId(ticket);
+            dao.database.setTransactionSuccessful();
             return _result;
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
     }
 }

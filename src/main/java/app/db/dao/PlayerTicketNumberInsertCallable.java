@@ -3,6 +3,8 @@ package app.db.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public class PlayerTicketNumberInsertCallable implements Callable<Object> {
     public final PlayerTicketNumberDaoImpl dao;
     public final List tickets;
@@ -13,15 +15,15 @@ public class PlayerTicketNumberInsertCallable implements Callable<Object> {
 
     @Override
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             // The whole list goes through one a(tickets) call between c() and d(). A throw skips
             // g().
-            dao.insertionAdapter.a(tickets);
-            dao.database.g();
-            return n.n_2.a;
+            dao.insertionAdapter.insert(tickets);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.db.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.db.model.PlayerScannedTicket;
 import app.db.model.PlayerScannedTicketByGame;
@@ -16,25 +19,25 @@ import java.util.concurrent.Callable;
 public class PlayerTicketsQuery implements Callable<List<? extends PlayerScannedTicketByGame>> {
     @Override
     public void finalize() {
-        this.statement.e();
+        this.statement.release();
     }
 
-    public final k.r.m_2 statement;
+    public final RoomSQLiteQuery statement;
     public final PlayerTicketDaoImpl dao;
 
     @Override
     public List<? extends PlayerScannedTicketByGame> call() {
 
-        Cursor cursor = k.r.t.b.a(dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, this.statement, false, null);
         try {
-            int _cursorIndexOfId = k.b.k.s.a(cursor, "Id");
-            int _cursorIndexOfGameId = k.b.k.s.a(cursor, "gameId");
-            int _cursorIndexOfTicket = k.b.k.s.a(cursor, "ticket");
-            int _cursorIndexOfTicketId = k.b.k.s.a(cursor, "ticketNumber");
-            int _cursorIndexOfName = k.b.k.s.a(cursor, "name");
-            int _cursorIndexOfGameName = k.b.k.s.a(cursor, "gameName");
-            int _cursorIndexOfDate = k.b.k.s.a(cursor, "date");
-            int _cursorIndexOfSavedTicketIds = k.b.k.s.a(cursor, "ticketNumbers");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(cursor, "gameId");
+            int _cursorIndexOfTicket = CursorUtil.getColumnIndexOrThrow(cursor, "ticket");
+            int _cursorIndexOfTicketId = CursorUtil.getColumnIndexOrThrow(cursor, "ticketNumber");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int _cursorIndexOfGameName = CursorUtil.getColumnIndexOrThrow(cursor, "gameName");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int _cursorIndexOfSavedTicketIds = CursorUtil.getColumnIndexOrThrow(cursor, "ticketNumbers");
 
             // Sized to the row count. An empty cursor gives an empty list, never null.
             final List<PlayerScannedTicketByGame> _result = new ArrayList<>(cursor.getCount());
@@ -80,7 +83,7 @@ public class PlayerTicketsQuery implements Callable<List<? extends PlayerScanned
         }
     }
 
-    public PlayerTicketsQuery(PlayerTicketDaoImpl dao, k.r.m_2 statement) {
+    public PlayerTicketsQuery(PlayerTicketDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -1,6 +1,14 @@
 package app.db.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.db.model.Prize;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Binds Prize fields to the prize table. Each statement's placeholder order must match the column
@@ -8,19 +16,26 @@ import app.db.model.Prize;
  */
 public final class PrizeDao extends TicketDao {
 
-    public final k.r.k_2 database;
-    public final k.r.e<Prize> insertAdapter;
-    public final k.r.d<Prize> deleteAdapter;
-    public final k.r.d<Prize> updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Prize> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Prize> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<Prize> updateAdapter;
+
+    /**
+     * The database under the name Kotlin callers read it by, db.
+     */
+    public RoomDatabase getDb() {
+        return database;
+    }
 
     /**
      * The cast to Prize makes any other type fail with ClassCastException before the database is
      * touched. The result is what PrizeInsertCall returns.
      */
-    public Object insertSuspend(Object obj, n.q.d continuation) {
+    public Object insertSuspend(Prize obj, Continuation<? super Long> continuation) {
         Prize prize = (Prize) obj;
 
-        return k.r.b.a(this.database, true, new PrizeInsertCall(this, prize), continuation);
+        return CoroutinesRoom.execute(this.database, true, new PrizeInsertCall(this, prize), continuation);
     }
 
     /**
@@ -29,101 +44,101 @@ public final class PrizeDao extends TicketDao {
      */
     public void update(Object obj) {
         Prize entity = (Prize) obj;
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.a(entity);
-            this.database.g();
+            this.updateAdapter.handle(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
-    public PrizeDao(k.r.k_2 database) {
+    public PrizeDao(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new k.r.e(database) {
-            public void a(k.t.a.f.f statement, Object obj) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 Prize entity = (Prize) obj;
 
                 // nullif(?, 0) in the SQL turns an id of 0 into a NULL Id. Any other id is written
                 // as given.
-                statement.e.bindLong(1, (long) entity.id);
+                statement.bindLong(1, (long) entity.id);
 
                 String name = entity.name;
                 if (name == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, name);
+                    statement.bindString(2, name);
                 }
 
                 String description = entity.description;
                 if (description == null) {
-                    statement.e.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.e.bindString(3, description);
+                    statement.bindString(3, description);
                 }
 
                 String imageUrl = entity.imageUrl;
                 if (imageUrl == null) {
-                    statement.e.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e.bindString(4, imageUrl);
+                    statement.bindString(4, imageUrl);
                 }
 
                 // Stored as 1 or 0. PrizeQuery reads any nonzero value back as true.
-                statement.e.bindLong(5, entity.isDefaultPrize ? 1L : 0L);
+                statement.bindLong(5, entity.isDefaultPrize ? 1L : 0L);
             }
 
-            public String b() {
+            public String createQuery() {
                 // With INSERT OR ABORT, a constraint violation fails this statement and undoes its
                 // changes.
                 return "INSERT OR ABORT INTO `prize` (`Id`,`name`,`desctiption`,`imageURL`,`isDefaultPrize`) VALUES (nullif(?, 0),?,?,?,?)";
             }
         };
-        this.deleteAdapter = new k.r.d(database) {
-            public void a(k.t.a.f.f statement, Object obj) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 Prize entity = (Prize) obj;
-                statement.e.bindLong(1, (long) entity.id);
+                statement.bindLong(1, (long) entity.id);
             }
 
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `prize` WHERE `Id` = ?";
             }
         };
-        this.updateAdapter = new k.r.d(database) {
-            public void a(k.t.a.f.f statement, Object obj) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 Prize entity = (Prize) obj;
 
-                statement.e.bindLong(1, (long) entity.id);
+                statement.bindLong(1, (long) entity.id);
 
                 String name = entity.name;
                 if (name == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, name);
+                    statement.bindString(2, name);
                 }
 
                 String description = entity.description;
                 if (description == null) {
-                    statement.e.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.e.bindString(3, description);
+                    statement.bindString(3, description);
                 }
 
                 String imageUrl = entity.imageUrl;
                 if (imageUrl == null) {
-                    statement.e.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e.bindString(4, imageUrl);
+                    statement.bindString(4, imageUrl);
                 }
 
-                statement.e.bindLong(5, entity.isDefaultPrize ? 1L : 0L);
+                statement.bindLong(5, entity.isDefaultPrize ? 1L : 0L);
                 // The id is bound twice, as the new Id and in the WHERE clause, so an update never
                 // changes the key.
-                statement.e.bindLong(6, (long) entity.id);
+                statement.bindLong(6, (long) entity.id);
             }
 
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `prize` SET `Id` = ?,`name` = ?,`desctiption` = ?,`imageURL` = ?,`isDefaultPrize` = ? WHERE `Id` = ?";
             }
         };

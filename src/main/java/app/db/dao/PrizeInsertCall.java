@@ -19,13 +19,13 @@ public class PrizeInsertCall implements Callable {
      * while d() still runs.
      */
     public Object call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            long insertAndReturnId = this.dao.insertAdapter.a(this.prize);
-            this.dao.database.g();
+            long insertAndReturnId = this.dao.insertionAdapter.insertAndReturnId(this.prize);
+            this.dao.database.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {
-            this.dao.database.d();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -1,22 +1,27 @@
 package app.db.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.db.model.Prize;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class PrizeQuery implements Callable {
 
     public final PrizeDao dao;
-    public final k.r.m_2 query;
+    public final RoomSQLiteQuery query;
 
     public void finalize() {
-        this.query.e();
+        this.query.release();
     }
 
-    public PrizeQuery(PrizeDao prizeDao, k.r.m_2 query) {
+    public PrizeQuery(PrizeDao prizeDao, RoomSQLiteQuery query) {
         this.dao = prizeDao;
         this.query = query;
     }
@@ -26,13 +31,13 @@ public class PrizeQuery implements Callable {
      * exception, so no partial list is returned.
      */
     public Object call() {
-        Cursor cursor = k.r.t.b.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int idColumn = k.b.k.s.a(cursor, "Id");
-            int nameColumn = k.b.k.s.a(cursor, "name");
-            int descriptionColumn = k.b.k.s.a(cursor, "desctiption");
-            int imageUrlColumn = k.b.k.s.a(cursor, "imageURL");
-            int isDefaultPrizeColumn = k.b.k.s.a(cursor, "isDefaultPrize");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "desctiption");
+            int imageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageURL");
+            int isDefaultPrizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultPrize");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Prize prize = new Prize(0, null, null, null, false, false, 63);
@@ -44,7 +49,7 @@ public class PrizeQuery implements Callable {
                 if (sname != null){
                     prize.name = sname;
                 } else {
-                    n.s.c.h.a("<set-?>");
+                    Intrinsics.checkNotNullParameter(null, "<set-?>");
                     // throw null raises a NullPointerException if the call before it returns, so
                     // this branch never falls through.
                     throw null;
@@ -53,14 +58,14 @@ public class PrizeQuery implements Callable {
                 if (desc != null){
                     prize.description = desc;
                 } else {
-                    n.s.c.h.a("<set-?>");
+                    Intrinsics.checkNotNullParameter(null, "<set-?>");
                     throw null;
                 }
                 String surl = cursor.getString(imageUrlColumn);
                 if (surl != null){
                     prize.imageUrl = surl;
                 } else {
-                    n.s.c.h.a("<set-?>");
+                    Intrinsics.checkNotNullParameter(null, "<set-?>");
                     throw null;
                 }
 

@@ -1,6 +1,9 @@
 package app.db.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.db.model.PlayerScannedTicket;
 
@@ -10,25 +13,25 @@ import java.util.concurrent.Callable;
  * Returns the ticket from the first row only, or null when the cursor is empty.
  */
 public class SingleGameQuery implements Callable<PlayerScannedTicket> {
-  public final k.r.m_2 query;
+  public final RoomSQLiteQuery query;
   public final PlayerTicketDaoImpl database;
 
-  public SingleGameQuery(PlayerTicketDaoImpl database, k.r.m_2 query) {
+  public SingleGameQuery(PlayerTicketDaoImpl database, RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
 
   @Override
   public PlayerScannedTicket call() {
-    Cursor query = k.r.t.b.a(database.database, this.query, false, null);
+    Cursor query = DBUtil.query(database.database, this.query, false, null);
     try {
-      int columnIndexOrThrow = k.b.k.s.a(query, "Id");
-      int columnIndexOrThrow2 = k.b.k.s.a(query, "gameId");
-      int columnIndexOrThrow3 = k.b.k.s.a(query, "ticket");
-      int columnIndexOrThrow4 = k.b.k.s.a(query, "ticketNumber");
-      int columnIndexOrThrow5 = k.b.k.s.a(query, "name");
-      int columnIndexOrThrow6 = k.b.k.s.a(query, "gameName");
-      int columnIndexOrThrow7 = k.b.k.s.a(query, "date");
+      int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "Id");
+      int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "gameId");
+      int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "ticket");
+      int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "ticketNumber");
+      int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "name");
+      int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "gameName");
+      int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "date");
       PlayerScannedTicket playerScannedTicket = null;
       // Rows after the first are ignored.
       if (query.moveToFirst()) {
@@ -38,7 +41,7 @@ public class SingleGameQuery implements Callable<PlayerScannedTicket> {
     } finally {
       query.close();
       // Released after the cursor closes, so each instance runs its query once.
-      this.query.e();
+      this.query.release();
     }
   }
 }

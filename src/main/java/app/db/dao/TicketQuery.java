@@ -1,6 +1,9 @@
 package app.db.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.db.model.GameTicket;
 import app.db.model.Player;
@@ -9,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds one GameTicket per row, pairing the ticketNumbers column with an optional Player read
  * from the same row.
@@ -16,36 +21,36 @@ import java.util.concurrent.Callable;
 public class TicketQuery implements Callable {
 
     public final PlayerDaoImpl database;
-    public final k.r.m_2 query;
+    public final RoomSQLiteQuery query;
 
     /**
      * query.e() runs only here, when the object is collected. call() itself never runs it.
      */
     public void finalize() {
-        this.query.e();
+        this.query.release();
     }
 
-    public TicketQuery(PlayerDaoImpl playerDaoImpl, k.r.m_2 query) {
+    public TicketQuery(PlayerDaoImpl playerDaoImpl, RoomSQLiteQuery query) {
         this.database = playerDaoImpl;
         this.query = query;
     }
 
     public Object call() {
         boolean hasPlayer;
-        Cursor cursor = k.r.t.b.a(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
         try {
-            int idColumn = k.b.k.s.a(cursor, "Id");
-            int gameIdColumn = k.b.k.s.a(cursor, "gameId");
-            int nameColumn = k.b.k.s.a(cursor, "name");
-            int ticketNumberColumn = k.b.k.s.a(cursor, "ticketNumber");
-            int ticketColumn = k.b.k.s.a(cursor, "ticket");
-            int prizeColumn = k.b.k.s.a(cursor, "prize");
-            int dateColumn = k.b.k.s.a(cursor, "date");
-            int ticketNumbersColumn = k.b.k.s.a(cursor, "ticketNumbers");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            int gameIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gameId");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int ticketNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ticketNumber");
+            int ticketColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ticket");
+            int prizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "prize");
+            int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int ticketNumbersColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ticketNumbers");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // ticketNumbers is read for every row, even when all the player columns are NULL.
-                List<Integer> ticketNumbers = this.database.converters.a(cursor.getString(ticketNumbersColumn));
+                List<Integer> ticketNumbers = this.database.converters.parseIntList(cursor.getString(ticketNumbersColumn));
                 // The player is null only when every player column is null
                 if (cursor.isNull(idColumn)) {
                     hasPlayer = false;
@@ -84,7 +89,7 @@ public class TicketQuery implements Callable {
                     if (sticket != null){
                         newPlayer.ticket = sticket;
                     } else {
-                        n.s.c.h.a("<set-?>");
+                        Intrinsics.checkNotNullParameter(null, "<set-?>");
                         // throw null raises a NullPointerException if the call before it returns.
                         throw null;
                     }
@@ -92,7 +97,7 @@ public class TicketQuery implements Callable {
                     if (sprize != null){
                         newPlayer.prize = sprize;
                     } else {
-                        n.s.c.h.a("<set-?>");
+                        Intrinsics.checkNotNullParameter(null, "<set-?>");
                         throw null;
                     }
 

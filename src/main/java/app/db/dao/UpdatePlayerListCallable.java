@@ -5,10 +5,12 @@ import app.db.model.Player;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Updates every player in the list between one c() call and one d() call.
  */
-public class UpdatePlayerListCallable implements Callable<n.n_2> {
+public class UpdatePlayerListCallable implements Callable<Unit> {
   public final PlayerDaoImpl dao;
   public final List<Player> players;
 
@@ -19,15 +21,15 @@ public class UpdatePlayerListCallable implements Callable<n.n_2> {
   }
 
   @Override
-  public n.n_2 call() {
-    dao.database.c();
+  public Unit call() {
+    dao.database.beginTransaction();
     try {
-      dao.updateAdapter.a(players);
+      dao.updateAdapter.handleMultiple(players);
       // Skipped if any update throws. The finally still calls d().
-      dao.database.g();
-      return n.n_2.a;
+      dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      dao.database.d();
+      dao.database.endTransaction();
     }
   }
 }

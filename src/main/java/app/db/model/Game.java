@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Game that can be passed through a Parcel. name and gameUUID must be non-null.
  */
@@ -27,7 +29,7 @@ public final class Game implements Parcelable {
                 return new Game(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readLong(), parcel.readInt() != 0, parcel.readInt());
             }
             // A null parcel never gets past this branch; it ends in a throw.
-            n.s.c.h.a("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 
@@ -42,7 +44,7 @@ public final class Game implements Parcelable {
      */
     public Game(int gameNumber, String name, String gameUUID, boolean completed, long date, boolean started, int numberOfPlayers) {
         if (name == null) {
-            n.s.c.h.a("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         } else if (gameUUID != null) {
             this.gameNumber = gameNumber;
@@ -53,7 +55,7 @@ public final class Game implements Parcelable {
             this.started = started;
             this.numberOfPlayers = numberOfPlayers;
         } else {
-            n.s.c.h.a("gameUUID");
+            Intrinsics.checkNotNullParameter(null, "gameUUID");
             throw null;
         }
     }
@@ -62,7 +64,7 @@ public final class Game implements Parcelable {
         if (gameUUID != null) {
             this.gameUUID = gameUUID;
         } else {
-            n.s.c.h.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -71,7 +73,7 @@ public final class Game implements Parcelable {
         if (name != null) {
             this.name = name;
         } else {
-            n.s.c.h.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -90,7 +92,7 @@ public final class Game implements Parcelable {
         if (this != obj) {
             if (obj instanceof Game) {
                 Game game = (Game) obj;
-                if (this.gameNumber == game.gameNumber && n.s.c.h.a((Object) this.name, (Object) game.name) && n.s.c.h.a((Object) this.gameUUID, (Object) game.gameUUID) && this.completed == game.completed && this.date == game.date && this.started == game.started && this.numberOfPlayers == game.numberOfPlayers) {
+                if (this.gameNumber == game.gameNumber && Intrinsics.areEqual((Object) this.name, (Object) game.name) && Intrinsics.areEqual((Object) this.gameUUID, (Object) game.gameUUID) && this.completed == game.completed && this.date == game.date && this.started == game.started && this.numberOfPlayers == game.numberOfPlayers) {
                     return true;
                 }
             }
@@ -127,7 +129,7 @@ public final class Game implements Parcelable {
 
     public String toString() {
         // gameNumber is labelled "Id" and started "isStarted" in the output.
-        StringBuilder sb = c.b.a.a.a.a("Game(Id=");
+        StringBuilder sb = new StringBuilder("Game(Id=");
         sb.append(this.gameNumber);
         sb.append(", name=");
         sb.append(this.name);
@@ -159,7 +161,7 @@ public final class Game implements Parcelable {
             parcel.writeInt(this.numberOfPlayers);
             return;
         }
-        n.s.c.h.a("parcel");
+        Intrinsics.checkNotNullParameter(null, "parcel");
         throw null;
     }
 }

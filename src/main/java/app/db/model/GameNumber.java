@@ -1,5 +1,7 @@
 package app.db.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A number within a game. gameId is required, while date may be null.
  */
@@ -20,7 +22,7 @@ public final class GameNumber {
             this.date = date;
             return;
         }
-        n.s.c.h.a("gameId");
+        Intrinsics.checkNotNullParameter(null, "gameId");
         throw null;
     }
 
@@ -31,7 +33,7 @@ public final class GameNumber {
         if (this != obj) {
             if (obj instanceof GameNumber) {
                 GameNumber gameNumber = (GameNumber) obj;
-                if (this.gameNumberId == gameNumber.gameNumberId && n.s.c.h.a((Object) this.gameId, (Object) gameNumber.gameId) && this.number == gameNumber.number && this.isPlayed == gameNumber.isPlayed && n.s.c.h.a(this.date, gameNumber.date)) {
+                if (this.gameNumberId == gameNumber.gameNumberId && Intrinsics.areEqual((Object) this.gameId, (Object) gameNumber.gameId) && this.number == gameNumber.number && this.isPlayed == gameNumber.isPlayed && Intrinsics.areEqual(this.date, gameNumber.date)) {
                     return true;
                 }
             }
@@ -56,7 +58,7 @@ public final class GameNumber {
 
     public String toString() {
         // gameNumberId is labelled "Id" in the output.
-        StringBuilder sb = c.b.a.a.a.a("GameNumber(Id=");
+        StringBuilder sb = new StringBuilder("GameNumber(Id=");
         sb.append(this.gameNumberId);
         sb.append(", gameId=");
         sb.append(this.gameId);

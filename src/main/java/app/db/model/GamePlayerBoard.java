@@ -2,6 +2,8 @@ package app.db.model;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A player together with two number lists. All three are required.
  */
@@ -15,17 +17,17 @@ public final class GamePlayerBoard {
      */
     public GamePlayerBoard(Player player, List<Integer> ticketNumber, List<Integer> markedNumbers) {
         if (player == null) {
-            n.s.c.h.a("player");
+            Intrinsics.checkNotNullParameter(null, "player");
             throw null;
         } else if (ticketNumber == null) {
-            n.s.c.h.a("ticketNumber");
+            Intrinsics.checkNotNullParameter(null, "ticketNumber");
             throw null;
         } else if (markedNumbers != null) {
             this.player = player;
             this.ticketNumber = ticketNumber;
             this.markedNumbers = markedNumbers;
         } else {
-            n.s.c.h.a("markedNumbers");
+            Intrinsics.checkNotNullParameter(null, "markedNumbers");
             throw null;
         }
     }
@@ -37,7 +39,7 @@ public final class GamePlayerBoard {
         if (this != obj) {
             if (obj instanceof GamePlayerBoard) {
                 GamePlayerBoard gamePlayerBoard = (GamePlayerBoard) obj;
-                if (n.s.c.h.a(this.player, gamePlayerBoard.player) && n.s.c.h.a(this.ticketNumber, gamePlayerBoard.ticketNumber) && n.s.c.h.a(this.markedNumbers, gamePlayerBoard.markedNumbers)) {
+                if (Intrinsics.areEqual(this.player, gamePlayerBoard.player) && Intrinsics.areEqual(this.ticketNumber, gamePlayerBoard.ticketNumber) && Intrinsics.areEqual(this.markedNumbers, gamePlayerBoard.markedNumbers)) {
                     return true;
                 }
             }
@@ -64,7 +66,7 @@ public final class GamePlayerBoard {
     }
 
     public String toString() {
-        StringBuilder sb = c.b.a.a.a.a("GamePlayerBoard(player=");
+        StringBuilder sb = new StringBuilder("GamePlayerBoard(player=");
         sb.append(this.player);
         sb.append(", ticketNumber=");
         sb.append(this.ticketNumber);

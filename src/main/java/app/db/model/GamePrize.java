@@ -1,5 +1,7 @@
 package app.db.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A prize entry of a game. gameId is the only required field.
  */
@@ -17,7 +19,7 @@ public final class GamePrize {
         if (this != obj) {
             if (obj instanceof GamePrize) {
                 GamePrize gamePrize = (GamePrize) obj;
-                if (this.rowId == gamePrize.rowId && n.s.c.h.a((Object) this.gameId, (Object) gamePrize.gameId) && this.prizeId == gamePrize.prizeId && this.playerId == gamePrize.playerId && this.claimed == gamePrize.claimed) {
+                if (this.rowId == gamePrize.rowId && Intrinsics.areEqual((Object) this.gameId, (Object) gamePrize.gameId) && this.prizeId == gamePrize.prizeId && this.playerId == gamePrize.playerId && this.claimed == gamePrize.claimed) {
                     return true;
                 }
             }
@@ -37,7 +39,7 @@ public final class GamePrize {
 
     public String toString() {
         // rowId is labelled "Id" in the output.
-        StringBuilder sb = c.b.a.a.a.a("GamePrize(Id=");
+        StringBuilder sb = new StringBuilder("GamePrize(Id=");
         sb.append(this.rowId);
         sb.append(", gameId=");
         sb.append(this.gameId);
@@ -73,7 +75,7 @@ public final class GamePrize {
             this.claimed = claimed;
             return;
         }
-        n.s.c.h.a("gameId");
+        Intrinsics.checkNotNullParameter(null, "gameId");
         throw null;
     }
 }

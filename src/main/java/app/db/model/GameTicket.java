@@ -2,6 +2,8 @@ package app.db.model;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A player with the numbers of the player's ticket. Both are required.
  */
@@ -14,13 +16,13 @@ public final class GameTicket {
      */
     public GameTicket(Player player, List<Integer> ticketNumbers) {
         if (player == null) {
-            n.s.c.h.a("player");
+            Intrinsics.checkNotNullParameter(null, "player");
             throw null;
         } else if (ticketNumbers != null) {
             this.player = player;
             this.ticketNumbers = ticketNumbers;
         } else {
-            n.s.c.h.a("ticketNumbers");
+            Intrinsics.checkNotNullParameter(null, "ticketNumbers");
             throw null;
         }
     }
@@ -32,7 +34,7 @@ public final class GameTicket {
         if (this != obj) {
             if (obj instanceof GameTicket) {
                 GameTicket gameTicket = (GameTicket) obj;
-                if (n.s.c.h.a(this.player, gameTicket.player) && n.s.c.h.a(this.ticketNumbers, gameTicket.ticketNumbers)) {
+                if (Intrinsics.areEqual(this.player, gameTicket.player) && Intrinsics.areEqual(this.ticketNumbers, gameTicket.ticketNumbers)) {
                     return true;
                 }
             }
@@ -56,7 +58,7 @@ public final class GameTicket {
     }
 
     public String toString() {
-        StringBuilder sb = c.b.a.a.a.a("GameTicket(player=");
+        StringBuilder sb = new StringBuilder("GameTicket(player=");
         sb.append(this.player);
         sb.append(", ticketNumbers=");
         sb.append(this.ticketNumbers);

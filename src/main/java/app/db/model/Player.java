@@ -3,6 +3,8 @@ package app.db.model;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One row of the `player` table plus ticketList. ticketList is not among the columns PlayerDaoImpl
  * inserts or updates.
@@ -27,7 +29,7 @@ public final class Player {
         if (gameId != null) {
             this.gameId = gameId;
         } else {
-            n.s.c.h.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -36,7 +38,7 @@ public final class Player {
         if (name != null) {
             this.name = name;
         } else {
-            n.s.c.h.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -48,7 +50,7 @@ public final class Player {
         if (this != obj) {
             if (obj instanceof Player) {
                 Player player = (Player) obj;
-                if (this.playerId == player.playerId && n.s.c.h.a((Object) this.gameId, (Object) player.gameId) && n.s.c.h.a((Object) this.name, (Object) player.name) && this.ticketNumber == player.ticketNumber && n.s.c.h.a((Object) this.ticket, (Object) player.ticket) && n.s.c.h.a((Object) this.prize, (Object) player.prize) && this.date == player.date && n.s.c.h.a(this.ticketList, player.ticketList)) {
+                if (this.playerId == player.playerId && Intrinsics.areEqual((Object) this.gameId, (Object) player.gameId) && Intrinsics.areEqual((Object) this.name, (Object) player.name) && this.ticketNumber == player.ticketNumber && Intrinsics.areEqual((Object) this.ticket, (Object) player.ticket) && Intrinsics.areEqual((Object) this.prize, (Object) player.prize) && this.date == player.date && Intrinsics.areEqual(this.ticketList, player.ticketList)) {
                     return true;
                 }
             }
@@ -79,7 +81,7 @@ public final class Player {
     }
 
     public String toString() {
-        StringBuilder sb = c.b.a.a.a.a("Player(Id=");
+        StringBuilder sb = new StringBuilder("Player(Id=");
         sb.append(this.playerId);
         sb.append(", gameId=");
         sb.append(this.gameId);
@@ -126,16 +128,16 @@ public final class Player {
             ticketList = new ArrayList();
         }
         if (gameId == null) {
-            n.s.c.h.a("gameId");
+            Intrinsics.checkNotNullParameter(null, "gameId");
             throw null;
         } else if (name == null) {
-            n.s.c.h.a("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         } else if (ticket == null) {
-            n.s.c.h.a("ticket");
+            Intrinsics.checkNotNullParameter(null, "ticket");
             throw null;
         } else if (prize == null) {
-            n.s.c.h.a("prize");
+            Intrinsics.checkNotNullParameter(null, "prize");
             throw null;
         } else if (ticketList != null) {
             this.playerId = playerId;
@@ -147,7 +149,7 @@ public final class Player {
             this.date = date;
             this.ticketList = ticketList;
         } else {
-            n.s.c.h.a("ticketList");
+            Intrinsics.checkNotNullParameter(null, "ticketList");
             throw null;
         }
     }

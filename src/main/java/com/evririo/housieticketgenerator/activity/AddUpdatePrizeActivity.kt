@@ -8,10 +8,17 @@ import com.evririo.housieticketgenerator.R
 import app.db.dao.PrizeDao
 import app.db.model.Prize
 import app.repo.GameRepo
-import kotlinx.android.synthetic.main.activity_add_update_prize.*
+import android.widget.EditText
+import com.evririo.housieticketgenerator.utils.isBlank
+import com.evririo.housieticketgenerator.utils.showAlertDialog
+import com.evririo.housieticketgenerator.utils.text
+import com.google.android.material.button.MaterialButton
 
 class AddUpdatePrizeActivity : AppCompatActivity() {
     private var prize: Prize? = null
+    private val etPrizeTitle by lazy { findViewById<EditText>(R.id.etPrizeTitle) }
+    private val etDescription by lazy { findViewById<EditText>(R.id.etDescription) }
+    private val btSave by lazy { findViewById<MaterialButton>(R.id.btSave) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_update_prize)
@@ -27,11 +34,11 @@ class AddUpdatePrizeActivity : AppCompatActivity() {
         btSave.setOnClickListener {
             // Title is checked before description, so each tap reports only the first empty field.
             if (etPrizeTitle.isBlank()) {
-                showDialog(message = "Please enter Title.", showNegativeButton = false)
+                showAlertDialog(message = "Please enter Title.", showNegativeButton = false)
                 return@setOnClickListener
             }
             if (etDescription.isBlank()) {
-                showDialog(message = "Please enter description.", showNegativeButton = false)
+                showAlertDialog(message = "Please enter description.", showNegativeButton = false)
                 return@setOnClickListener
             }
             prize?.let {
@@ -48,7 +55,7 @@ class AddUpdatePrizeActivity : AppCompatActivity() {
                 }
             } ?: run {
                 // Assigned before launching so the coroutine reads a non-null prize.
-                prize = Prize(name = etPrizeTitle.text(), description = etDescription.text(), isDefault = false)
+                prize = Prize(0, etPrizeTitle.text(), etDescription.text(), null, false, false, 41)
                 lifecycleScope.launchWhenCreated {
                     val prizeDao = (GameRepo.getInstance().gameDao as PrizeDao)
                     prizeDao.insertSuspend(prize!!)

@@ -6,19 +6,20 @@ import app.viewmodel.GameViewModel;
 
 import com.evririo.housieticketgenerator.R;
 
-import k.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import n.s.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-public final class CallerActivity extends h {
+public final class CallerActivity extends AppCompatActivity {
 
     /**
      * Throws a NullPointerException if the GameViewModel class lookup yields null; nothing is
      * stored.
      */
     public CallerActivity() {
-        if (n_2.a(GameViewModel.class) == null) {
-            n.s.c.h.a("viewModelClass");
+        if (Reflection.getOrCreateKotlinClass(GameViewModel.class) == null) {
+            Intrinsics.checkNotNullParameter(null, "viewModelClass");
             throw null;
         }
     }

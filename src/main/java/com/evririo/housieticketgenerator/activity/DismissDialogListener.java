@@ -2,13 +2,13 @@ package com.evririo.housieticketgenerator.activity;
 
 import android.content.DialogInterface;
 
-import k.b.k.g;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
 
-    public final g dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogListener(g dialog) {
+    public DismissDialogListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

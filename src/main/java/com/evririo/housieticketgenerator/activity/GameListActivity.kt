@@ -9,14 +9,19 @@ import androidx.lifecycle.Observer
 import app.log.Logger
 import com.evririo.housieticketgenerator.R
 import app.adapter.PlayerAdapter
-import com.evririo.housieticketgenerator.db.model.Game
+import app.db.model.Game
 import app.listener.OnItemClickListener
 import app.viewmodel.GameViewModel
-import kotlinx.android.synthetic.main.activity_game_list.*
+import androidx.recyclerview.widget.RecyclerView
+import com.evririo.housieticketgenerator.utils.setupRecyclerView
+import com.evririo.housieticketgenerator.utils.showAlertDialog
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class GameListActivity : AppCompatActivity() {
 
     private val viewModel: GameViewModel by viewModels()
+    private val rvGameList by lazy { findViewById<RecyclerView>(R.id.rvGameList) }
+    private val fabAddNewGame by lazy { findViewById<FloatingActionButton>(R.id.fabAddNewGame) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +45,7 @@ class GameListActivity : AppCompatActivity() {
                             else -> {
                                 Logger.log("clicked")
 
-                                OrganizerActivity.newIntent(this@GameListActivity, item as Game, isEdit = true)
+                                OrganizerActivity.createIntent(this@GameListActivity, item as Game, playWithMe = true)
                             }
                         }
                         startActivity(i)
@@ -49,9 +54,9 @@ class GameListActivity : AppCompatActivity() {
             }
         }
 
-        rvGameList.setupLinearView()
+        rvGameList.setupRecyclerView()
 
-        val playerAdapter = PlayerAdapter(listener = playerAdapterListener)
+        val playerAdapter = PlayerAdapter(null, playerAdapterListener, 1)
 
 
         rvGameList.adapter = playerAdapter
@@ -69,9 +74,9 @@ class GameListActivity : AppCompatActivity() {
     // The game is deleted only when the dialog's positive button is pressed. Dismissing the dialog
     // keeps it.
     private fun verifyDelete(item: Any?) {
-        showDialog(
+        showAlertDialog(
             message = "Are you sure you want delete this game?",
-            positiveButtonClickListener = {
+            positiveAction = {
                 viewModel.deleteGame(item as Game)
             })
     }

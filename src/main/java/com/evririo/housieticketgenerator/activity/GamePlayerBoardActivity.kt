@@ -14,6 +14,14 @@ import com.evririo.housieticketgenerator.databinding.ActivityGamePlayerBoardBind
 import app.listener.OnItemClickListener
 import app.viewmodel.GameViewModel
 import kotlinx.coroutines.launch
+import android.graphics.Bitmap
+import app.player.GamePlayerCouponBitmapCoroutine
+import com.evririo.housieticketgenerator.utils.setupRecyclerView
+import com.evririo.housieticketgenerator.utils.shareBitmap
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class GamePlayerBoardActivity : AppCompatActivity() {
 
@@ -24,12 +32,15 @@ class GamePlayerBoardActivity : AppCompatActivity() {
 
     private val viewModel: GameViewModel by viewModels()
 
+    /** The ticket drawn as a bitmap off the main thread; null when drawing fails. */
+    private suspend fun getBitmapFromView(view: View) = withContext(Dispatchers.Default, GamePlayerCouponBitmapCoroutine(view, null) as suspend CoroutineScope.() -> WeakReference<Bitmap>?)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         title = getString(R.string.activity_player_board)
-        binding.rvGameList.setupLinearView()
-        val adapter = TicketListAdapter()
+        binding.rvGameList.setupRecyclerView()
+        val adapter = TicketListAdapter(null, null, 3)
         binding.rvGameList.adapter = adapter
         adapter.listener = object : OnItemClickListener {
             override fun onItemClick(view: View?, item: Any?, position: Int) {
@@ -41,7 +52,7 @@ class GamePlayerBoardActivity : AppCompatActivity() {
                         lifecycleScope.launch {
                             val bitmap = getBitmapFromView(view)
                             bitmap?.get()?.let {
-                                shareFileFromUri(bitmap = it)
+                                shareBitmap(bitmap = it)
                             }
                             // get() can return null, so each access is null-checked. Recycling
                             // after sharing frees the bitmap's memory.

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.evririo.housieticketgenerator.R;
 
-import k.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class GenerateQRCodeActivity extends h {
+public final class GenerateQRCodeActivity extends AppCompatActivity {
 
     /**
      * Only inflates the layout; no views are wired up here.

@@ -11,7 +11,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.ViewIds;
 import app.db.dao.PrizeDao;
@@ -22,13 +25,12 @@ import app.player.AdActivity;
 import app.player.InAppUpdateListener;
 import app.repo.GameRepo;
 import app.viewmodel.GameViewModel;
-import app.viewmodel.PrizeSizeCoroutine;
-import app.viewmodel.ResetCallerCoroutine;
+import app.viewmodel.ResetCallerCoroutineKt;
 
-import c.c.b.b.f.a.se2;
-import c.c.b.c.e0.h;
-import c.c.b.d.a.a.i_2;
-import c.c.b.d.a.h.o_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import com.evririo.housieticketgenerator.R;
 import com.google.android.material.button.MaterialButton;
@@ -37,14 +39,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.b.k.g;
-import k.b.k.s;
-import k.o.g0;
-import k.o.r0;
+import com.evririo.housieticketgenerator.utils.Utils;
 
-import n.d;
-import n.s.c.n_2;
-import n.u.c_2;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.MenuDialogClickListener;
 
@@ -54,24 +63,24 @@ import unnamed.MenuDialogClickListener;
  */
 public final class MenuActivity extends AdActivity {
 
-    public final d viewModel$delegate;
-    public c.c.b.d.a.a.b reviewManager;
+    public final Lazy viewModel$delegate;
+    public AppUpdateManager reviewManager;
     public boolean rateDialogShown;
 
     public MenuActivity() {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         // The GameViewModel is built from this activity's store and default factory, on first
         // getViewModel() call.
-        viewModel$delegate = new r0<>(n_2.a(GameViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GameViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
 
-        se2.b().a(this, null, NoOpInitListener.INSTANCE);
+        MobileAds.initialize(this, NoOpInitListener.INSTANCE);
         // onResume skips the update check while this is still null.
-        reviewManager = new c.c.b.d.a.a.e(new i_2(this), this);
+        reviewManager = AppUpdateManagerFactory.create(this);
 
         ((MaterialButton) findCachedView(ViewIds.btScanTicket)).setOnClickListener(new MenuClickListener(0, this));
 
@@ -81,15 +90,15 @@ public final class MenuActivity extends AdActivity {
                 // Coupon dialog. Only Cancel or a successfully parsed code reaches dismiss(),
                 // since setCancelable(false) blocks back and outside taps.
                 View dialogView = getLayoutInflater().inflate(R.layout.layout_enter_coupon_code, null);
-                final g alertDialog = new g.a(MenuActivity.this).a();
-                n.s.c.h.a(alertDialog, "AlertDialog.Builder(this).create()");
+                final AlertDialog alertDialog = new AlertDialog.Builder(MenuActivity.this).create();
+                Intrinsics.checkNotNullExpressionValue(alertDialog, "AlertDialog.Builder(this).create()");
                 alertDialog.setTitle(getString(R.string.title_coupon_code));
                 alertDialog.setCancelable(false);
 
                 final EditText tecode = (EditText) dialogView.findViewById(R.id.etCode);
                 // Any exception while decoding, splitting or storing the code ends in the
                 // invalid-code toast instead of crashing.
-                alertDialog.g_3.a(
+                alertDialog.setButton(
                         DialogInterface.BUTTON_POSITIVE,
                         "OK",
                         new DialogInterface.OnClickListener() {
@@ -97,10 +106,10 @@ public final class MenuActivity extends AdActivity {
                             public final void onClick(DialogInterface dialog, int which) {
                                 try {
                                     // The code is Base64 text whose parts are separated by '#'
-                                    List<String> split = n.x.f.a(new String(Base64.decode(s.b(tecode), 0), n.x.a.a), new String[]{"#"}, false, 0, 6);
-                                    n.x.f.a((CharSequence) n.p.b.b(split), new String[]{","}, false, 0, 6);
-                                    String firstPart = (String) n.p.b.a(split);
-                                    ScannedTicket scannedTicket = new ScannedTicket(0, null, (String) n.p.b.b(split), null, null, 0L, null, 123);
+                                    List<String> split = StringsKt.split(new String(Base64.decode(Utils.text(tecode), 0), Charsets.UTF_8), new String[]{"#"}, false, 0);
+                                    StringsKt.split((CharSequence) CollectionsKt.last(split), new String[]{","}, false, 0);
+                                    String firstPart = (String) CollectionsKt.first(split);
+                                    ScannedTicket scannedTicket = new ScannedTicket(0, null, (String) CollectionsKt.last(split), null, null, 0L, null, 123);
                                     // The ticket is stored before PlayerPlayActivity starts.
                                     viewModelOf(MenuActivity.this).replaceScannedTicket(scannedTicket);
 
@@ -113,23 +122,16 @@ public final class MenuActivity extends AdActivity {
                                     Toast.makeText(MenuActivity.this, getString(R.string.invalid_coupon_code), 0).show();
                                 }
                             }
-                        },
-                        null,
-                        null
+                        }
                 );
 
-                alertDialog.g_3.a(
+                alertDialog.setButton(
                         DialogInterface.BUTTON_NEGATIVE,
                         "Cancel",
-                        new DismissDialogListener(alertDialog),
-                        null,
-                        null
+                        new DismissDialogListener(alertDialog)
                 );
 
-                AlertController controller = alertDialog.g_3;
-                controller.h = dialogView;
-                controller.i = 0;
-                controller.n = false;
+                alertDialog.setView(dialogView);
                 alertDialog.show();
 
             }
@@ -144,19 +146,18 @@ public final class MenuActivity extends AdActivity {
 
         // A null result means no game with id "caller" is stored, so ResetCallerCoroutine is
         // started; the caller button below reads that same game.
-        getViewModel().getGameById("caller").a(this, new g0() {
+        getViewModel().getGameById("caller").observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Game game = (Game) value;
                 if (game == null) {
                     GameViewModel viewModelOf = viewModelOf(MenuActivity.this);
                     if (viewModelOf == null) {
                         throw null;
                     }
-                    h.a(s.a(viewModelOf),
-                            null, null,
-                            new ResetCallerCoroutine(viewModelOf, null),
-                            3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModelOf),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> ResetCallerCoroutineKt.resetCaller(viewModelOf, continuation));
                 }
             }
         });
@@ -164,46 +165,46 @@ public final class MenuActivity extends AdActivity {
             throw null;
         }
         // A prize count of exactly 0 seeds the default prizes; a null count does nothing.
-        s.a(null, 0L, new PrizeSizeCoroutine(null), 3).a(this, new g0() {
+        getViewModel().getPrizeSize().observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Integer it = (Integer) value;
                 if (it != null && it.intValue() == 0) {
                     GameViewModel viewModelOf = viewModelOf(MenuActivity.this);
                     Prize prize = Prize.EMPTY;
                     Context context = MenuActivity.this;
                     if (context == null) {
-                        n.s.c.h.a("context");
+                        Intrinsics.checkNotNullParameter(null, "context");
                         throw null;
                     }
                     // Titles and descriptions pair by index, so prize_description needs at least
                     // as many entries as prize_title or indexing throws.
                     ArrayList prizes = new ArrayList<>();
                     String[] prizeTitles = context.getResources().getStringArray(R.array.prize_title);
-                    n.s.c.h.a(prizeTitles, "context.resources.getStr\u2026rray(R.array.prize_title)");
+                    Intrinsics.checkNotNullExpressionValue(prizeTitles, "context.resources.getStr\u2026rray(R.array.prize_title)");
                     String[] prizeDescriptions = context.getResources().getStringArray(R.array.prize_description);
-                    n.s.c.h.a(prizeDescriptions, "context.resources.getStr\u2026.array.prize_description)");
+                    Intrinsics.checkNotNullExpressionValue(prizeDescriptions, "context.resources.getStr\u2026.array.prize_description)");
                     int index = 0;
                     for (String s : prizeTitles) {
-                        n.s.c.h.a(s, "s");
+                        Intrinsics.checkNotNullExpressionValue(s, "s");
                         String description = prizeDescriptions[index];
-                        n.s.c.h.a(description, "prizeDescription[index]");
+                        Intrinsics.checkNotNullExpressionValue(description, "prizeDescription[index]");
                         prizes.add(new Prize(0, s, description, null, false, false, 57));
                         index++;
                     }
                     if (viewModelOf == null) {
                         throw null;
                     }
-                    GameRepo repo = GameRepo.INSTANCE;
-                    PrizeDao prizeDao = (PrizeDao) GameRepo.getInstance().prizeDao;
+                    GameRepo repo = GameRepo.getInstance();
+                    PrizeDao prizeDao = (PrizeDao) GameRepo.getInstance().getGameDao();
                     // Insert the default prizes in a single transaction
-                    prizeDao.db.b();
-                    prizeDao.db.c();
+                    prizeDao.database.assertNotSuspendingTransaction();
+                    prizeDao.database.beginTransaction();
                     try {
-                        prizeDao.insertionAdapter.a(prizes);
-                        prizeDao.db.g();
+                        prizeDao.insertionAdapter.insert(prizes);
+                        prizeDao.database.setTransactionSuccessful();
                     } finally {
-                        prizeDao.db.d();
+                        prizeDao.database.endTransaction();
                     }
                 }
             }
@@ -211,12 +212,12 @@ public final class MenuActivity extends AdActivity {
 
         ((MaterialButton) findCachedView(ViewIds.btCaller)).setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View view) {
-                viewModelOf(MenuActivity.this).getGameById("caller").a(MenuActivity.this, new g0() {
+                viewModelOf(MenuActivity.this).getGameById("caller").observe(MenuActivity.this, new Observer() {
                     @Override
-                    public void a(Object value) {
+                    public void onChanged(Object value) {
                         Game it = (Game) value;
                         Activity activity = MenuActivity.this;
-                        n.s.c.h.a(it, "it");
+                        Intrinsics.checkNotNullExpressionValue(it, "it");
                         Intent callerIntent = StartGameActivity.createIntent(activity, it);
                         activity.startActivity(callerIntent);
                     }
@@ -235,15 +236,15 @@ public final class MenuActivity extends AdActivity {
      */
     @Override public void displayAd(Object clickType, boolean confirm, boolean isAd) {
         Intent intent;
-        if (n.s.c.h.a(clickType, (Object) 1)) {
+        if (Intrinsics.areEqual(clickType, (Object) 1)) {
             intent = new Intent(this, TicketGeneratorActivity.class);
-        } else if (n.s.c.h.a(clickType, (Object) 2)) {
+        } else if (Intrinsics.areEqual(clickType, (Object) 2)) {
             intent = new Intent(this, NewGameActivity.class);
-        } else if (n.s.c.h.a(clickType, (Object) 3)) {
+        } else if (Intrinsics.areEqual(clickType, (Object) 3)) {
             intent = new Intent(this, ScannedGameActivity.class);
-        } else if (n.s.c.h.a(clickType, (Object) 4)) {
+        } else if (Intrinsics.areEqual(clickType, (Object) 4)) {
             intent = new Intent(this, GameListActivity.class);
-        } else if (n.s.c.h.a(clickType, (Object) 5) || !n.s.c.h.a(clickType, (Object) 6)) {
+        } else if (Intrinsics.areEqual(clickType, (Object) 5) || !Intrinsics.areEqual(clickType, (Object) 6)) {
             return;
         } else {
             intent = new Intent(this, ReportProblemActivity.class);
@@ -253,30 +254,27 @@ public final class MenuActivity extends AdActivity {
 
     @Override public void onBackPressed() {
         // Ask for a rating on a random one of three outcomes
-        int times = h.a(new c_2(1, 3), n.t.c_2.b_3);
+        int times = RangesKt.random(new IntRange(1, 3), Random.Default);
         // Only the value 2 shows the rating dialog; the other outcomes go straight to
-        // BackPressHandler.
+        // super.onBackPressed().
         if (times == 2) {
             if (rateDialogShown) {
-                BackPressHandler.handle();
+                super.onBackPressed();
                 return;
             }
             rateDialogShown = false;
-            g.a alertDialogBuilder = new g.a(this);
-            AlertController.b params = alertDialogBuilder.a;
-            params.o = false;
-            params.h = "Would You like to Rate this application ?";
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setMessage("Would You like to Rate this application ?");
             MenuDialogClickListener yesListener = new MenuDialogClickListener(0, this);
-            params.i = "yes";
-            params.j = yesListener;
+            alertDialogBuilder.setPositiveButton("yes", yesListener);
             MenuDialogClickListener noListener = new MenuDialogClickListener(1, this);
-            params.k = "No";
-            params.l = noListener;
-            Dialog dialog = alertDialogBuilder.a();
-            n.s.c.h.a(dialog, "alertDialogBuilder.create()");
+            alertDialogBuilder.setNegativeButton("No", noListener);
+            Dialog dialog = alertDialogBuilder.create();
+            Intrinsics.checkNotNullExpressionValue(dialog, "alertDialogBuilder.create()");
             dialog.show();
         } else {
-            BackPressHandler.handle();
+            super.onBackPressed();
         }
     }
 
@@ -301,28 +299,13 @@ public final class MenuActivity extends AdActivity {
     public void onResume() {
         super.onResume();
         // Request app update info for this package
-        c.c.b.d.a.a.b manager = this.reviewManager;
+        AppUpdateManager manager = this.reviewManager;
         if (manager != null) {
-            c.c.b.d.a.a.e managerImpl = (c.c.b.d.a.a.e) manager;
-            i_2 service = managerImpl.a;
-            String packageName = managerImpl.b.getPackageName();
-            o_2 task;
-            // With no bound service the request is not sent; a task is built locally and
-            // onError(-9) is logged instead.
-            if (service.a == null) {
-                i_2.e.a(6, "onError(%d)", new Object[]{-9});
-                task = new o_2();
-                task.a(new c.c.b.d.a.d.a(-9));
-            } else {
-                i_2.e.a(4, "requestUpdateInfo(%s)", new Object[]{packageName});
-                c.c.b.d.a.h.k_2 taskSource = new c.c.b.d.a.h.k_2<>();
-                service.a.a(new c.c.b.d.a.a.g(service, taskSource, packageName, taskSource));
-                task = taskSource.a;
-            }
+            Task task = manager.getAppUpdateInfo();
 
             // InAppUpdateListener receives the result on this activity.
             if (task != null) {
-                task.a(c.c.b.d.a.h.d.a, new InAppUpdateListener<>(this));
+                task.addOnSuccessListener(new InAppUpdateListener<>(this));
             }
         }
     }

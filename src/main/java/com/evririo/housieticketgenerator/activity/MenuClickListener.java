@@ -11,14 +11,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.b.k.s;
+import com.evririo.housieticketgenerator.utils.Utils;
 
-import n.s.b.l_2;
-import n.s.c.h;
-import n.w.b;
-import n.w.e;
-import n.x.d;
-import n.x.f;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One listener for the seven menu buttons. type picks the action, and target must be a
@@ -53,14 +54,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 AdActivity.showAD((MenuActivity) target, Integer.valueOf(6), false, false, 6, null);
                 break;
             case 5:
-                s.b((MenuActivity) target);
+                Utils.openStorePage((MenuActivity) target);
                 break;
             // Shares the app name and its Play Store link for this package through a chooser.
             case 6: {
                 MenuActivity receiver = (MenuActivity) target;
 
                 if (receiver == null) {
-                    h.a("$this$shareIt");
+                    Intrinsics.checkNotNullParameter(null, "$this$shareIt");
                     throw null;
                 }
 
@@ -74,32 +75,32 @@ public final class MenuClickListener implements View.OnClickListener {
                         "\n            http://play.google.com/store/apps/details?id=" + pass +
                         "\n            ";
                 if (playStoreLink == null) {
-                    h.a("$this$trimIndent");
+                    Intrinsics.checkNotNullParameter(null, "$this$trimIndent");
                     throw null;
                 }
 
                 // Remove the common indent and the blank first and last lines
-                b lineSequence = f.a(playStoreLink, new String[]{"\r\n", "\n", "\r"}, 0, false, 0, 2);
+                Sequence lineSequence = StringsKt.lineSequence(playStoreLink);
                 // Example: four lines result, a blank first line, two text lines indented 12 and a
                 // last line of 12 spaces.
-                List lines = c.c.b.c.e0.h.a(new e(lineSequence, new n.x.h(playStoreLink)));
+                List lines = SequencesKt.toList(lineSequence);
 
                 ArrayList nonBlankLines = new ArrayList<>();
                 Iterator lineIterator = lines.iterator();
                 while (lineIterator.hasNext()) {
                     Object line = lineIterator.next();
-                    if (!f.b((String) line)) {
+                    if (!StringsKt.isBlank((String) line)) {
                         nonBlankLines.add(line);
                     }
                 }
 
-                ArrayList indents = new ArrayList<>(c.c.b.c.e0.h.a(nonBlankLines, 10));
+                ArrayList indents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
                 Iterator nonBlankIterator = nonBlankLines.iterator();
                 while (nonBlankIterator.hasNext()) {
                     String line = (String) nonBlankIterator.next();
                     int indent = 0;
                     int length = line.length();
-                    while (indent < length && c.c.b.c.e0.h.a(line.charAt(indent))) {
+                    while (indent < length && CharsKt.isWhitespace(line.charAt(indent))) {
                         indent++;
                     }
                     indents.add(Integer.valueOf(indent));
@@ -130,7 +131,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // lines.size() * 0 adds nothing, so the capacity is the raw text length; it only
                 // sizes the builder.
                 int capacity = lines.size() * 0 + playStoreLink.length();
-                l_2 indentAdder = "".length() == 0 ? d.f : new n.x.e("");
+                Function1<String, String> indentAdder = "".length() == 0 ? it -> it : it -> "" + it;
                 int lastIndex = lines.size() - 1;
                 ArrayList trimmedLines = new ArrayList<>();
                 Iterator indexedIterator = lines.iterator();
@@ -140,15 +141,15 @@ public final class MenuClickListener implements View.OnClickListener {
                     int nextIndex = index + 1;
                     // The index goes negative only after int overflow.
                     if (index < 0) {
-                        n.p.b.a();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String line = (String) next;
                     // A line is dropped only when it is blank and is the first or last line; blank
                     // inner lines are kept.
-                    if (index != 0 && index != lastIndex || !f.b(line)) {
+                    if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
                         if (line == null) {
-                            h.a("$this$drop");
+                            Intrinsics.checkNotNullParameter(null, "$this$drop");
                             throw null;
                         }
                         // indentToDrop is a count that starts at 0, so it is never negative here.
@@ -161,8 +162,8 @@ public final class MenuClickListener implements View.OnClickListener {
                             dropCount = indentToDrop;
                         }
                         String dropped = line.substring(dropCount);
-                        h.a(dropped, "(this as java.lang.String).substring(startIndex)");
-                        String indented = (String) indentAdder.b(dropped);
+                        Intrinsics.checkNotNullExpressionValue(dropped, "(this as java.lang.String).substring(startIndex)");
+                        String indented = (String) indentAdder.invoke(dropped);
                         if (indented != null) {
                             line = indented;
                         }
@@ -178,9 +179,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder(capacity);
                 // Joined with "\n". In the example this gives two lines, each with its 12 leading
                 // spaces removed.
-                n.p.b.a(trimmedLines, builder, "\n", "", "", -1, "...", null);
+                CollectionsKt.joinTo(trimmedLines, builder, "\n", "", "", -1, "...", null);
                 String message = builder.toString();
-                h.a(message, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
+                Intrinsics.checkNotNullExpressionValue(message, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
 
                 intent.putExtra("android.intent.extra.TEXT", message);
                 // The subject comes from R.string.CheckOut.

@@ -10,12 +10,12 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.HashMap;
 
-import k.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Collects a game name and player count. NewGameClickListener checks them and opens the organizer.
  */
-public final class NewGameActivity extends h {
+public final class NewGameActivity extends AppCompatActivity {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

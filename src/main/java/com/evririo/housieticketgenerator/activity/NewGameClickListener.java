@@ -7,7 +7,7 @@ import android.widget.EditText;
 import app.ViewIds;
 import app.db.model.Game;
 
-import k.b.k.s;
+import com.evririo.housieticketgenerator.utils.Utils;
 
 /**
  * type 0 checks the form and starts the game, type 1 opens the game list. target must be a
@@ -27,19 +27,19 @@ public final class NewGameClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 // The checks run in order, and only the first failing message is shown.
-                if (s.a((EditText) ((NewGameActivity) target).findCachedView(ViewIds.etGameName))) {
-                    s.a(((NewGameActivity) target), null, "Please enter game name.", false, null, null, null, false, false, null, null, null, 1981);
-                } else if (s.a((EditText) ((NewGameActivity) target).findCachedView(ViewIds.etNumberOfPlayers))) {
-                    s.a(((NewGameActivity) target), null, "Please enter number of players.", false, null, null, null, false, false, null, null, null, 1981);
-                } else if (Integer.parseInt(s.b((EditText) ((NewGameActivity) target).findCachedView(ViewIds.etNumberOfPlayers))) <= 0) {
-                    s.a(((NewGameActivity) target), null, "Please enter minimum 1 player.", false, null, null, null, false, false, null, null, null, 1981);
-                } else if (Integer.parseInt(s.b((EditText) ((NewGameActivity) target).findCachedView(ViewIds.etNumberOfPlayers))) > 100) {
-                    s.a(((NewGameActivity) target), null, "You can't enter more than 100 players.", false, null, null, null, false, false, null, null, null, 1981);
+                if (Utils.isBlank((EditText) ((NewGameActivity) target).findCachedView(ViewIds.etGameName))) {
+                    Utils.showAlertDialog(((NewGameActivity) target), "Please enter game name.", true, "OK", false, null);
+                } else if (Utils.isBlank((EditText) ((NewGameActivity) target).findCachedView(ViewIds.etNumberOfPlayers))) {
+                    Utils.showAlertDialog(((NewGameActivity) target), "Please enter number of players.", true, "OK", false, null);
+                } else if (Integer.parseInt(Utils.text((EditText) ((NewGameActivity) target).findCachedView(ViewIds.etNumberOfPlayers))) <= 0) {
+                    Utils.showAlertDialog(((NewGameActivity) target), "Please enter minimum 1 player.", true, "OK", false, null);
+                } else if (Integer.parseInt(Utils.text((EditText) ((NewGameActivity) target).findCachedView(ViewIds.etNumberOfPlayers))) > 100) {
+                    Utils.showAlertDialog(((NewGameActivity) target), "You can't enter more than 100 players.", true, "OK", false, null);
                 } else {
                     // Only counts from 1 to 100 inclusive reach here, so 100 passes and 101 is
                     // rejected. finish() keeps back from the organizer from returning to this
                     // form.
-                    Game game = new Game(0, s.b((EditText) ((NewGameActivity) target).findCachedView(ViewIds.etGameName)), null, false, 0L, false, Integer.parseInt(s.b((EditText) ((NewGameActivity) target).findCachedView(ViewIds.etNumberOfPlayers))), 61);
+                    Game game = new Game(0, Utils.text((EditText) ((NewGameActivity) target).findCachedView(ViewIds.etGameName)), null, false, 0L, false, Integer.parseInt(Utils.text((EditText) ((NewGameActivity) target).findCachedView(ViewIds.etNumberOfPlayers))), 61);
                     ((NewGameActivity) target).startActivity(OrganizerActivity.Companion.createIntent(
                         (NewGameActivity) target,
                         game,

@@ -1,15 +1,15 @@
 package com.evririo.housieticketgenerator.activity;
 
-import c.c.b.b.a.u.b;
-import c.c.b.b.a.u.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class NoOpInitListener implements c_2 {
+public final class NoOpInitListener implements OnInitializationCompleteListener {
     public static final NoOpInitListener INSTANCE = new NoOpInitListener();
 
     /**
      * Ignores the status it receives.
      */
-    @Override public final void a(b status) {
+    @Override public final void onInitializationComplete(InitializationStatus status) {
         return;
     }
 }

@@ -18,12 +18,12 @@ import app.log.Logger
 import com.evririo.housieticketgenerator.R
 import app.adapter.EditableTicketAdapter
 import app.db.model.Game
-import com.evririo.housieticketgenerator.db.model.Player
+import app.db.model.Player
 import app.listener.OnItemClickListener
 import app.model.ShareTicket
 import app.player.AdActivity
 import app.repo.GameRepo
-import com.evririo.housieticketgenerator.utils.linearLayout
+import com.evririo.housieticketgenerator.utils.setupRecyclerView
 import com.evririo.housieticketgenerator.utils.shareBitmap
 import com.evririo.housieticketgenerator.utils.showAlertDialog
 import com.evririo.housieticketgenerator.utils.visible
@@ -33,7 +33,18 @@ import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import java.io.IOException
 import java.io.StringWriter
-import kotlinx.android.synthetic.main.activity_organizer.*
+import androidx.recyclerview.widget.RecyclerView
+import android.graphics.Bitmap
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.db.model.GameTicket
+import app.player.OrganizerCouponBitmapCoroutine
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 
 class OrganizerActivity : AdActivity(){
@@ -42,6 +53,14 @@ class OrganizerActivity : AdActivity(){
     private val viewModel: GameViewModel by viewModels()
 
     private var startGameMenuItem: MenuItem? = null
+    private val rvPlayers by lazy { findViewById<RecyclerView>(R.id.rvPlayers) }
+    private val progressBar by lazy { findViewById<ProgressBar>(R.id.progressBar) }
+    private val tvEmpty by lazy { findViewById<TextView>(R.id.tvEmpty) }
+    private val fabPlayer by lazy { findViewById<FloatingActionButton>(R.id.fabPlayer) }
+    private val llLoader by lazy { findViewById<LinearLayout>(R.id.llLoader) }
+
+    /** The ticket drawn as a bitmap off the main thread; null when drawing fails. */
+    private suspend fun getBitmapFromView(view: View) = withContext(Dispatchers.Default, OrganizerCouponBitmapCoroutine(view, null) as suspend CoroutineScope.() -> WeakReference<Bitmap>?)
 
     /**
      * Writes the adapter's rows through the view model only while editing is on, then turns
@@ -49,7 +68,7 @@ class OrganizerActivity : AdActivity(){
      */
     private fun savePlayers() {
         if (playerAdapter.editable) {
-            val tickets = playerAdapter.items
+            val tickets = playerAdapter.tickets
             viewModel.insertGame(tickets)
             playerAdapter.editable = false
         }
@@ -60,7 +79,7 @@ class OrganizerActivity : AdActivity(){
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_organizer)
 
-        rvPlayers.linearLayout()
+        rvPlayers.setupRecyclerView()
 
         playerAdapter.listener = object : OnItemClickListener {
             override fun onItemClick(view: View, value: Any?, position: Int) {
@@ -143,20 +162,20 @@ class OrganizerActivity : AdActivity(){
         viewModel.getPlayers(game?.gameUUID?:"").observe(this, Observer { it1 ->
             // swap in the new list and dispatch only the changed rows
             val adapter = playerAdapter
-            val newTickets: MutableList<Player> =
+            val newTickets: MutableList<GameTicket> =
                     it1.toMutableList()
             // The old list must still be intact here; clearing it first would make every row look
             // inserted.
             val diff = DiffUtil.calculateDiff(
-                    app.adapter.TicketDiffCallback(
-                            adapter.items,
+                    EditableTicketAdapter.TicketDiffCallback(
+                            adapter.tickets,
                             newTickets
                     )
             )
             // The diff was computed against the old rows above, so the list is replaced only after
             // that and before dispatching, letting rebinds read the new rows.
-            adapter.items.clear()
-            adapter.items.addAll(newTickets)
+            adapter.tickets.clear()
+            adapter.tickets.addAll(newTickets)
             diff.dispatchUpdatesTo(adapter)
             // Progress and the empty message are handled here only when viewMode is true;
             // otherwise the loader is hidden in the delayed block below.
@@ -179,7 +198,7 @@ class OrganizerActivity : AdActivity(){
                     // even though the delay is posted on a plain Handler.
                     val currentGame = game ?: return@launchWhenCreated
                     gameRepo.insertGame(currentGame)
-                    displayAd()
+                    AdActivity.showAD(this@OrganizerActivity, null, false, false, 7, null)
                     fabPlayer.visible(true)
                     llLoader.visible(false)
                 }
@@ -228,7 +247,7 @@ class OrganizerActivity : AdActivity(){
            }
 
            R.id.menu_prize -> {
-               val intent = PrizeListActivity.createIntent(
+               val intent = PrizeListActivity.newIntent(
                        this,
                        game
                )

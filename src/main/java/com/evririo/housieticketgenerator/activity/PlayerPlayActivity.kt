@@ -14,7 +14,7 @@ import app.db.model.PlayerScannedTicket
 import app.listener.OnItemClickListener
 import app.model.ShareTicket
 import app.player.PlayerShareListener
-import app.util.setupRecyclerView
+import com.evririo.housieticketgenerator.utils.setupRecyclerView
 import app.viewmodel.GameViewModel
 import app.viewmodel.UpdateScannedTicketAction
 import com.evririo.housieticketgenerator.R
@@ -26,6 +26,7 @@ import org.json.JSONObject
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 class PlayerPlayActivity : AppCompatActivity() {
     private val viewModel: GameViewModel by viewModels { defaultViewModelProviderFactory }
@@ -53,10 +54,10 @@ class PlayerPlayActivity : AppCompatActivity() {
                 (1..10).random().toString()
             }
             val scannedTicket = PlayerScannedTicket(
-                gameUUID = this.gameId,
-                ticketUUID = userData.last(),
-                ticketCode = ticketCode,
-                ticketTitle = userData.first()
+                0, this.gameId,
+                userData.last(),
+                ticketCode,
+                userData.first(), null, 0L, 97
             )
             viewModel.insertPlayerScannedTicket(scannedTicket)
         } else if (userData.size == 3) {
@@ -65,10 +66,10 @@ class PlayerPlayActivity : AppCompatActivity() {
 
             // For "Ann#xyz#7" this stores ticketUUID "xyz", code "7" and title "T-7 Ann".
             val scannedTicket = PlayerScannedTicket(
-                gameUUID = this.gameId,
-                ticketUUID = shareCode,
-                ticketCode = userData.last().toString(),
-                ticketTitle = "T-" + userData.last() + " " + userData.first()
+                0, this.gameId,
+                shareCode,
+                userData.last().toString(),
+                "T-" + userData.last() + " " + userData.first(), null, 0L, 97
 
             )
             viewModel.insertPlayerScannedTicket(scannedTicket)
@@ -85,14 +86,14 @@ class PlayerPlayActivity : AppCompatActivity() {
     private fun parseJsonTicket(shareTicketCode: String) {
         val shareTicket = Gson().fromJson(shareTicketCode, ShareTicket::class.java)
         val ticket = PlayerScannedTicket(
-            gameUUID = shareTicket.d,
-            ticketUUID = shareTicket.b,
-            ticketCode = shareTicket.c.toString(),
-            ticketTitle = shareTicket.a
+            0, shareTicket.gameId,
+            shareTicket.title,
+            shareTicket.ticketNumber.toString(),
+            shareTicket.playerName, null, 0L, 97
         )
         // Runs before the observer is registered, so the list below loads tickets for the shared
         // game.
-        this.gameId = shareTicket.d
+        this.gameId = shareTicket.gameId
         viewModel.insertPlayerScannedTicket(ticket)
     }
 
@@ -160,17 +161,17 @@ class PlayerPlayActivity : AppCompatActivity() {
 
 
         findViewById<RecyclerView>(R.id.rvNumbers).setupRecyclerView()
-        adapter = SelectedTicketAdapter(onItemClickListener = object : OnItemClickListener {
+        adapter = SelectedTicketAdapter(null, null, object : OnItemClickListener {
             override fun onItemClick(v: View, obj: Any?, position: Int) {
                 val data = adapter.tickets
                 // The list is read at tap time and the update runs on the IO dispatcher, off the
                 // main thread.
                 val number = obj as Int
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    UpdateScannedTicketAction.run(number, data)
+                    (UpdateScannedTicketAction(number, data, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
-        })
+        }, 3)
         findViewById<RecyclerView>(R.id.rvNumbers).adapter = adapter
 
         // Must come after the intent handling so the query uses the final gameId.

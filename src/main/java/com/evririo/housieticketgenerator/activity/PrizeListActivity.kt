@@ -19,10 +19,10 @@ import app.adapter.PrizeAdapter
 import app.db.model.Game
 import app.db.model.Prize
 import app.listener.OnItemClickListener
-import app.util.setupRecyclerView
-import app.util.showAlertDialog
+import com.evririo.housieticketgenerator.utils.setupRecyclerView
+import com.evririo.housieticketgenerator.utils.showAlertDialog
 import app.viewmodel.GameViewModel
-import app.viewmodel.SaveAllGamePrizeCoroutine
+import app.viewmodel.saveAllGamePrize
 import com.evririo.housieticketgenerator.R
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class PrizeListActivity : AppCompatActivity() {
             showAlertDialog(
                 message = "Would you like to save these prizes for the game ?",
                 positiveText = "Save",
-                onPositiveClick = { savePrizes(this@PrizeListActivity) }
+                positiveAction = { savePrizes(this@PrizeListActivity) }
             )
             return
         }
@@ -76,7 +76,7 @@ class PrizeListActivity : AppCompatActivity() {
 
         findViewById<RecyclerView>(R.id.rvPrizeList).setupRecyclerView()
 
-        prizeAdapter = PrizeAdapter(onItemClickListener = itemClickListener)
+        prizeAdapter = PrizeAdapter(clickListener = itemClickListener)
         findViewById<RecyclerView>(R.id.rvPrizeList).adapter = prizeAdapter
 
         // Without a game, prizes are queried with an empty game id.
@@ -86,14 +86,14 @@ class PrizeListActivity : AppCompatActivity() {
             prizeAdapter.items = list
             // The unfiltered list is kept as well as the shown one, so the search filter below
             // works from the full list.
-            prizeAdapter.cachedItems = list
+            prizeAdapter.cachedList = list
             prizeAdapter.notifyDataSetChanged()
         })
 
         findViewById<EditText>(R.id.etSearch).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Called after every edit, so each keystroke refilters the list.
-                prizeAdapter.prizeFilter.filter(s.toString())
+                prizeAdapter.filter.filter(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -134,14 +134,14 @@ class PrizeListActivity : AppCompatActivity() {
                 prizeListActivity.showAlertDialog(
                     message = "Please select a prize.",
                     cancelable = false,
-                    onPositiveClick = {}
+                    positiveAction = {}
                 )
                 return
             }
             // The save only runs when a game was passed in.
             prizeListActivity.game?.let {
                 prizeListActivity.viewModel.viewModelScope.launch {
-                    SaveAllGamePrizeCoroutine.run(checkedItems, it)
+                    saveAllGamePrize(checkedItems, it)
                 }
             }
             Toast.makeText(prizeListActivity, "Prize has been saved successfully.", Toast.LENGTH_SHORT).show()

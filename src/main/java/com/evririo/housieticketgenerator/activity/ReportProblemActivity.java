@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.housie.core.ActionClickListener;
+import app.ActionClickListener;
 import app.UnitFunction;
 import app.ViewIds;
 
@@ -19,17 +19,16 @@ import com.evririo.housieticketgenerator.R;
 
 import java.util.HashMap;
 
-import k.b.k.a;
-import k.b.k.h;
-import k.b.k.k_2;
-import k.b.k.t;
-import k.b.k.w;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a web form inside a WebView and closes itself once a page whose URL contains
  * "formResponse" finishes loading.
  */
-public final class ReportProblemActivity extends h {
+public final class ReportProblemActivity extends AppCompatActivity {
 
 
     @Override
@@ -38,45 +37,25 @@ public final class ReportProblemActivity extends h {
         setContentView(R.layout.activity_report_problem);
 
         Toolbar toolbar = (Toolbar) this.getCachedView(ViewIds.toolbar);
-        n.s.c.h.a(toolbar, "toolbar");
-        UnitFunction click = UnitFunction.instance;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+        UnitFunction click = UnitFunction.INSTANCE;
         if (click == null) {
-            n.s.c.h.a("click");
+            Intrinsics.checkNotNullParameter(null, "click");
             throw null;
         }
         // Installs the toolbar as the action bar of this activity
-        k_2 delegate = (k_2) this.i();
-        // The toolbar is installed only when the delegate's host is an Activity. If the window
-        // decor already supplies an action bar, this throws instead of replacing it.
-        if (delegate.g_3 instanceof Activity) {
-            delegate.j();
-            a previousActionBar = delegate.l;
-            if (previousActionBar instanceof w) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.m = null;
-            if (previousActionBar != null) {
-                previousActionBar.f();
-            }
-            Object host = delegate.g_3;
-            t toolbarActionBar = new t(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.n, delegate.j_2);
-            delegate.l = toolbarActionBar;
-            // The window callback is pointed at the new toolbar action bar, so it replaces
-            // whatever callback the previous action bar had set.
-            delegate.i.setCallback(toolbarActionBar.c);
-            delegate.b();
-        }
-        a actionBar1 = this.j();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar1 = this.getSupportActionBar();
         if (actionBar1 != null) {
-            actionBar1.a((CharSequence) "Contact Us");
+            actionBar1.setTitle((CharSequence) "Contact Us");
         }
-        a actionBar2 = this.j();
+        ActionBar actionBar2 = this.getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.c(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        a actionBar3 = this.j();
+        ActionBar actionBar3 = this.getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.d(true);
+            actionBar3.setDisplayShowHomeEnabled(true);
         }
         Toolbar toolbar1 = toolbar;
         boolean b = true;
@@ -88,14 +67,14 @@ public final class ReportProblemActivity extends h {
 
 
         View view = this.getCachedView(ViewIds.webView);
-        n.s.c.h.a(view, "webView");
+        Intrinsics.checkNotNullExpressionValue(view, "webView");
         WebSettings webSettings = ((WebView) view).getSettings();
-        n.s.c.h.a(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         // JavaScript stays on for every page this WebView loads, because every link is kept inside
         // it.
         webSettings.setJavaScriptEnabled(true);
         WebView webView = ((WebView) this.getCachedView(ViewIds.webView));
-        n.s.c.h.a(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -112,7 +91,7 @@ public final class ReportProblemActivity extends h {
                 // Runs after every finished page, including the first. Nothing here shows the bar
                 // again.
                 ProgressBar progressBar = (ProgressBar) getCachedView(ViewIds.progressBar);
-                n.s.c.h.a(progressBar, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 progressBar.setVisibility(View.GONE);
             }
 

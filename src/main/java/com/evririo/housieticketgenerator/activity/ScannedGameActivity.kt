@@ -8,30 +8,30 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.evririo.housieticketgenerator.R
 import app.adapter.ScannedGameAdapter
-import app.binding.RecyclerLinearBinding
+import com.evririo.housieticketgenerator.databinding.ActivityGamePlayerBoardBinding
 import app.db.dao.PlayerTicketDaoImpl
 import app.db.dao.PlayerTicketsQuery
-import com.evririo.housieticketgenerator.db.model.PlayerScannedTicketByGame
+import app.db.model.PlayerScannedTicketByGame
 import app.listener.OnItemClickListener
 import app.player.AdActivity
 import app.repo.GameRepo
 import app.viewmodel.GameViewModel
-import k.b.k.s
-import k.o.g0
-import k.r.m_2
+import com.evririo.housieticketgenerator.utils.setupRecyclerView
+import androidx.lifecycle.Observer
+import androidx.room.RoomSQLiteQuery
 
 class ScannedGameActivity : AdActivity() {
 
     private val viewModel: GameViewModel by viewModels()
 
-    private val binding: RecyclerLinearBinding by lazy {
+    private val binding: ActivityGamePlayerBoardBinding by lazy {
 
         // No parent is given, so the root's own layout params are dropped. The root must be a
         // LinearLayout or the cast throws.
         val root = layoutInflater.inflate(R.layout.activity_scanned_game, null, false)
         val rvGameList = root.findViewById<RecyclerView>(R.id.rvGameList)
             ?: throw NullPointerException("Missing required view with ID: " + "rvGameList")
-        RecyclerLinearBinding(root as LinearLayout, rvGameList)
+        ActivityGamePlayerBoardBinding(root as LinearLayout, rvGameList)
 
     }
 
@@ -61,29 +61,29 @@ class ScannedGameActivity : AdActivity() {
 
         val rv = binding.rvGameList
         // list helper with its default options
-        s.a(rv, false, 0, 3)
+        rv.setupRecyclerView()
 
-        val adapter = ScannedGameAdapter(listener = object :
+        val adapter = ScannedGameAdapter(null, object :
             OnItemClickListener {
             override fun onItemClick(view: View, item: Any, pos: Int) {
-                displayAd(item)
+                AdActivity.showAD(this@ScannedGameActivity, item, false, false, 6, null)
             }
-        })
+        }, 1)
 
         rv.adapter = adapter
 
         // the view model is created here; the games are read straight from the dao
         viewModel
-        val dao = GameRepo.getInstance().playerTicketDao as PlayerTicketDaoImpl
+        val dao = GameRepo.getInstance().playerScannedTicketDao as PlayerTicketDaoImpl
         // One row per game, newest first, with that game's ticket numbers joined by commas into
         // ticketNumbers.
-        val query = m_2.a(
+        val query = RoomSQLiteQuery.acquire(
             "select *,group_concat(ticketNumber) ticketNumbers from playerScannedTicket group by gameid order by date desc",
             0
         )
 
-        dao.db.e_2.a(arrayOf("playerScannedTicket"), false, PlayerTicketsQuery(dao, query))
-            .a(this, g0<List<PlayerScannedTicketByGame>> {
+        dao.database.invalidationTracker.createLiveData(arrayOf("playerScannedTicket"), false, PlayerTicketsQuery(dao, query))
+            .observe(this, Observer<List<PlayerScannedTicketByGame>> {
 
                 adapter.items = it
                 // Each result replaces the whole list, so the adapter redraws everything.

@@ -8,14 +8,18 @@ import android.widget.TextView;
 import app.ViewIds;
 import app.db.model.Game;
 import app.viewmodel.GameViewModel;
-import app.viewmodel.StartGameCoroutine;
+import app.viewmodel.StartGameCoroutineKt;
 
 import com.google.android.material.button.MaterialButton;
 
-import k.b.k.s;
+import androidx.lifecycle.ViewModelKt;
 
-import n.s.c.h;
-import n.s.c.m_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 opens the player board for the current game. kind 1 starts the game and draws the first
@@ -32,12 +36,12 @@ public final class StartGameActivity$ActionClickListener implements View.OnClick
                     Context context = (Context)this.owner;
                     // The Game is read at click time, so the newest value from the live query is
                     // used.
-                    String gameId = ((Game) ((m_2)this.gameRef).e).gameUUID;
+                    String gameId = ((Game) ((Ref.ObjectRef)this.gameRef).element).gameUUID;
                     if(context == null) {
-                        h.a("context");
+                        Intrinsics.checkNotNullParameter(null, "context");
                         throw null;
                     } else if(gameId == null) {
-                        h.a("gameId");
+                        Intrinsics.checkNotNullParameter(null, "gameId");
                         throw null;
                     } else {
                         Intent intent = new Intent(context, GamePlayerBoardActivity.class);
@@ -49,25 +53,25 @@ public final class StartGameActivity$ActionClickListener implements View.OnClick
                     }
                 case 1:
                     GameViewModel game = ((StartGameActivity) owner).getViewModel();
-                    Game game1 = (Game)((m_2)gameRef).e;
-                    h.a(game1, "game");
+                    Game game1 = (Game)((Ref.ObjectRef)gameRef).element;
+                    Intrinsics.checkNotNullExpressionValue(game1, "game");
                     if (game == null) {
                         throw null;
                     }
                     // StartGameCoroutine runs asynchronously. The screen switches and the first
                     // draw happens without waiting for it.
-                    c.c.b.c.e0.h.a(s.a(game), null, null, new StartGameCoroutine(game1, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(game), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartGameCoroutineKt.startGame(game1, continuation));
                     TextView tvNumber = (TextView) ((StartGameActivity) owner).getCachedView(ViewIds.tvNumber);
-                    h.a(tvNumber, "tvNumber");
+                    Intrinsics.checkNotNullExpressionValue(tvNumber, "tvNumber");
                     tvNumber.setVisibility(View.VISIBLE);
                     MaterialButton btNext = (MaterialButton) ((StartGameActivity) owner).getCachedView(ViewIds.btNext);
-                    h.a(btNext, "btNext");
+                    Intrinsics.checkNotNullExpressionValue(btNext, "btNext");
                     btNext.setVisibility(View.VISIBLE);
                     MaterialButton btShareNumber = (MaterialButton) ((StartGameActivity) owner).getCachedView(ViewIds.btShareNumber);
-                    h.a(btShareNumber, "btShareNumber");
+                    Intrinsics.checkNotNullExpressionValue(btShareNumber, "btShareNumber");
                     btShareNumber.setVisibility(View.VISIBLE);
                     MaterialButton btStart = (MaterialButton) ((StartGameActivity) owner).getCachedView(ViewIds.btStart);
-                    h.a(btStart, "btStart");
+                    Intrinsics.checkNotNullExpressionValue(btStart, "btStart");
                     // Hiding the start button keeps the game from being started twice from this
                     // screen. drawNumber still toggles its enabled state while it is hidden.
                     btStart.setVisibility(View.GONE);

@@ -10,19 +10,20 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.o.g0;
+import androidx.lifecycle.Observer;
 
-import n.s.c.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type serves two lists, chosen by kind. 0 replaces the draw pool. 1 replaces the
  * called numbers with their plain values and refreshes the grid. Any other kind throws
  * NullPointerException.
  */
-public final class StartGameActivity$GameListObserver<T> implements g0 {
+public final class StartGameActivity$GameListObserver<T> implements Observer {
 
         @Override
-        public final void a(Object value) {
+        public final void onChanged(Object value) {
             List it;
             switch(kind) {
                 case 0:
@@ -36,8 +37,8 @@ public final class StartGameActivity$GameListObserver<T> implements g0 {
                     it = (List) value;
                     ((StartGameActivity) owner).generatedNumbers.clear();
                     List generatedNumbers = ((StartGameActivity) owner).generatedNumbers;
-                    h.a(it, "it");
-                    Collection numbers = new ArrayList(c.c.b.c.e0.h.a(it, 10));
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
+                    Collection numbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
                     Iterator iterator = it.iterator();
 
                     while(iterator.hasNext()) {
@@ -49,13 +50,13 @@ public final class StartGameActivity$GameListObserver<T> implements g0 {
                     // The list keeps the order in which it was delivered.
                     List numberList = (List)numbers;
                     generatedNumbers.addAll(numberList);
-                    RecyclerView.g adapter = ((StartGameActivity) owner).gridAdapter;
+                    RecyclerView.Adapter adapter = ((StartGameActivity) owner).gridAdapter;
                     if(adapter != null) {
-                        adapter.e_2.b();
+                        adapter.notifyDataSetChanged();
                         ((RecyclerView) ((StartGameActivity) owner).getCachedView(ViewIds.rvGenerateNumber)).smoothScrollToPosition(0);
                         break;
                     } else {
-                        h.b("gridAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
                         throw null;
                     }
                 default:

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.board.BoardBottomDialog;
 
-import k.b.k.s;
+import com.evririo.housieticketgenerator.utils.Utils;
 
 /**
  * kind 0 draws a number, kind 1 shows the board dialog, and kind 2 shares the current number.
@@ -21,7 +21,7 @@ public final class StartGameActivity$NumberClickListener implements View.OnClick
                     StartGameActivity.drawNumber((StartGameActivity) this.owner);
                     return;
                 case 1:
-                    (new BoardBottomDialog()).a(((StartGameActivity) this.owner).g(), "BoardBottomDialog");
+                    (new BoardBottomDialog()).show(((StartGameActivity) this.owner).getSupportFragmentManager(), "BoardBottomDialog");
                     return;
                 case 2:
                     // Builds the shared text from the digits of the current number
@@ -33,8 +33,8 @@ public final class StartGameActivity$NumberClickListener implements View.OnClick
                     for(int index = 0; index < stringCurrentNumber.length(); index++) {
                         char current = stringCurrentNumber.charAt(index);
                         StartGameActivity activity = (StartGameActivity) owner;
-                        String number = s.a(activity, ((Number) activity.digitCharacters.get(Integer.parseInt(String.valueOf(current)))).intValue());
-                        String space = s.a((StartGameActivity) owner, 8419);
+                        String number = Utils.codePointString(activity, ((Number) activity.digitCharacters.get(Integer.parseInt(String.valueOf(current)))).intValue());
+                        String space = Utils.codePointString((StartGameActivity) owner, 8419);
                         builder.append(number);
                         builder.append(space);
                     }

@@ -26,22 +26,32 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Stack;
 
-import k.b.k.h;
-import k.b.k.s;
-import k.o.g0;
-import k.o.r0;
-import k.o.x;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
-import n.d;
-import n.n_2;
-import n.s.c.i_2;
-import n.s.c.m_2;
+import com.evririo.housieticketgenerator.utils.Utils;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one game: numbers are drawn from the pool of unplayed numbers, and the ones already called
  * are listed.
  */
-public final class StartGameActivity extends h {
+public final class StartGameActivity extends AppCompatActivity {
 
     /**
      * The draw pool. GameListObserver kind 0 refills it from getGameNumbers(id, false). drawNumber
@@ -54,14 +64,14 @@ public final class StartGameActivity extends h {
      */
     public final List<Integer> generatedNumbers = new ArrayList<>();
     public NumberAdapter gridAdapter;
-    public final d viewModel = new r0<>(n.s.c.n_2.a(GameViewModel.class), new StartGameActivity$ViewModelStoreProvider(this), new StartGameActivity$ViewModelFactoryProvider(this));
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GameViewModel.class), new StartGameActivity$ViewModelStoreProvider(this), new StartGameActivity$ViewModelFactoryProvider(this));
 
     /**
      * Last drawn number, or 0 before any draw. The share button spells out its digits.
      */
     public int currentNumber;
     // Code points of the characters '0' to '9'
-    public final List<Integer> digitCharacters = n.p.b.a(new Integer[]{Integer.valueOf(48), Integer.valueOf(49), Integer.valueOf(50), Integer.valueOf(51), Integer.valueOf(52), Integer.valueOf(53), Integer.valueOf(54), Integer.valueOf(55), Integer.valueOf(56), Integer.valueOf(57)});
+    public final List<Integer> digitCharacters = CollectionsKt.listOf(new Integer[]{Integer.valueOf(48), Integer.valueOf(49), Integer.valueOf(50), Integer.valueOf(51), Integer.valueOf(52), Integer.valueOf(53), Integer.valueOf(54), Integer.valueOf(55), Integer.valueOf(56), Integer.valueOf(57)});
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,28 +79,28 @@ public final class StartGameActivity extends h {
         setContentView(R.layout.activity_start_game);
         gridAdapter = new NumberAdapter(generatedNumbers);
 
-        m_2<Game> gameRef = new m_2<>();
+        Ref.ObjectRef<Game> gameRef = new Ref.ObjectRef<>();
 
         // The Game is kept in a mutable holder so the listeners see the newer Game stored by the
         // live query below.
-        gameRef.e = getIntent().getParcelableExtra("game");
+        gameRef.element = getIntent().getParcelableExtra("game");
 
         GameViewModel viewModel = getViewModel();
-        Game game = gameRef.e;
-        n.s.c.h.a(game, "game");
+        Game game = gameRef.element;
+        Intrinsics.checkNotNullExpressionValue(game, "game");
 
         viewModel.currentGame = game;
 
         String gameName = null;
-        if(gameRef.e!=null) {
-            gameName = gameRef.e.name;
+        if(gameRef.element!=null) {
+            gameName = gameRef.element.name;
         }
         // Only a game named exactly "caller" gets this extra step. The match is case-sensitive,
         // and a null name skips it.
         if (gameName == null ? false : gameName.equals("caller")) {
             MaterialButton btResetCaller = (MaterialButton) getCachedView(ViewIds.btResetCaller);
-            n.s.c.h.a(btResetCaller, "btResetCaller");
-            s.a(btResetCaller, true);
+            Intrinsics.checkNotNullExpressionValue(btResetCaller, "btResetCaller");
+            Utils.visible(btResetCaller, true);
         }
 
 
@@ -99,10 +109,10 @@ public final class StartGameActivity extends h {
             public final void onClick(View it) {
                 // The board is not reset here. ResetBoardFunction is the callback that launches
                 // StartGameResetCoroutine.
-                s.a(StartGameActivity.this, null, "This will delete all generated number and generate numbers from beginning. \nAre you sure you want to reset board ?", false, null, null, null, false, false, null, null, new ResetBoardFunction(), 1021);
+                Utils.showAlertDialog(StartGameActivity.this, "This will delete all generated number and generate numbers from beginning. \nAre you sure you want to reset board ?", true, "OK", true, new ResetBoardFunction());
             }
 
-            private final class ResetBoardFunction extends i_2 implements n.s.b.a {
+            private final class ResetBoardFunction extends Lambda implements Function0 {
 
                 private ResetBoardFunction() {
                     super(0);
@@ -110,8 +120,8 @@ public final class StartGameActivity extends h {
 
                 @Override
                 public Object invoke() {
-                    x.a(StartGameActivity.this).a(new StartGameResetCoroutine(this, null));
-                    return n_2.a;
+                    LifecycleOwnerKt.getLifecycleScope(StartGameActivity.this).launchWhenCreated(new StartGameResetCoroutine(StartGameActivity.this, gameRef, null));
+                    return Unit.INSTANCE;
                 }
 
 
@@ -124,24 +134,24 @@ public final class StartGameActivity extends h {
         GameViewModel gameViewModel = this.getViewModel();
         // false feeds the draw pool (kind 0) and true feeds the called-numbers list (kind 1). Both
         // assume gameRef.e is non-null.
-        gameViewModel.getGameNumbers(((Game) gameRef.e).gameUUID, false).a(this, new StartGameActivity$GameListObserver(0, this));
+        gameViewModel.getGameNumbers(((Game) gameRef.element).gameUUID, false).observe(this, new StartGameActivity$GameListObserver(0, this));
         GameViewModel gameViewModel2 = this.getViewModel();
-        gameViewModel2.getGameNumbers(((Game) gameRef.e).gameUUID, true).a(this, new StartGameActivity$GameListObserver(1, this));
+        gameViewModel2.getGameNumbers(((Game) gameRef.element).gameUUID, true).observe(this, new StartGameActivity$GameListObserver(1, this));
         ((MaterialButton) this.getCachedView(ViewIds.btNext)).setOnClickListener(new StartGameActivity$NumberClickListener(0, this));
         ((MaterialButton) this.getCachedView(ViewIds.btShowBoard)).setOnClickListener(new StartGameActivity$NumberClickListener(1, this));
         ((MaterialButton) this.getCachedView(ViewIds.btStart)).setOnClickListener(new StartGameActivity$ActionClickListener(1, this, gameRef));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         RecyclerView rvGenerateNumber = (RecyclerView) this.getCachedView(ViewIds.rvGenerateNumber);
-        n.s.c.h.a(rvGenerateNumber, "rvGenerateNumber");
+        Intrinsics.checkNotNullExpressionValue(rvGenerateNumber, "rvGenerateNumber");
         rvGenerateNumber.setLayoutManager(layoutManager);
         RecyclerView rvGenerateNumber2 = (RecyclerView) this.getCachedView(ViewIds.rvGenerateNumber);
-        n.s.c.h.a(rvGenerateNumber2, "rvGenerateNumber");
+        Intrinsics.checkNotNullExpressionValue(rvGenerateNumber2, "rvGenerateNumber");
         NumberAdapter numberAdapter = this.gridAdapter;
         if(numberAdapter != null) {
             rvGenerateNumber2.setAdapter(numberAdapter);
             ((MaterialButton) this.getCachedView(ViewIds.btShareNumber)).setOnClickListener(new StartGameActivity$NumberClickListener(2, this));
 
-            Game gameid = gameRef.e;
+            Game gameid = gameRef.element;
             String gameId = null;
             if (gameid != null) {
                 gameId = gameid.gameUUID;
@@ -151,14 +161,14 @@ public final class StartGameActivity extends h {
                 gameId = "";
             }
             GameViewModel getGame = this.getViewModel();
-            getGame.getGameByIdLive(gameId).a(this, new g0() {
+            getGame.getGameByIdLive(gameId).observe(this, new Observer() {
                 @Override
-                public void a(Object value) {
+                public void onChanged(Object value) {
                     Game it = (Game) value;
                     // A null emission keeps the previous Game. Once a game has started, the label
                     // becomes "Resume" and is never set back here.
                     if(it != null) {
-                        gameRef.e = it;
+                        gameRef.element = it;
                         if(it.started) {
                             ((MaterialButton) StartGameActivity.this.getCachedView(ViewIds.btStart)).setText("Resume");
                         }
@@ -167,7 +177,7 @@ public final class StartGameActivity extends h {
             });
 
         } else {
-            n.s.c.h.b("gridAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
             throw null;
         }
     }
@@ -184,7 +194,7 @@ public final class StartGameActivity extends h {
     public static final int drawNumber(StartGameActivity context) {
         int v = 0;
         MaterialButton btStart = (MaterialButton) context.getCachedView(ViewIds.btStart);
-        n.s.c.h.a(btStart, "btStart");
+        Intrinsics.checkNotNullExpressionValue(btStart, "btStart");
         btStart.setEnabled(false);
         int round = 1;
 
@@ -199,21 +209,21 @@ public final class StartGameActivity extends h {
             gameNumber.isPlayed = true;
             context.currentNumber = gameNumber.number;
             TextView t = (TextView) context.getCachedView(ViewIds.tvNumber);
-            n.s.c.h.a(t, "tvNumber");
+            Intrinsics.checkNotNullExpressionValue(t, "tvNumber");
             t.setText((CharSequence) String.valueOf(gameNumber.number));
 
             // Stored in seconds, not milliseconds; for example 12345 ms becomes 12.
             gameNumber.date = System.currentTimeMillis()/1000;
             GameViewModel viewModel = context.getViewModel();
-            n.s.c.h.a(gameNumber, "gameNumber");
+            Intrinsics.checkNotNullExpressionValue(gameNumber, "gameNumber");
             if (viewModel == null) {
                 throw null;
             }
             // Saving runs asynchronously. The screen shows the number before the save completes.
-            c.c.b.c.e0.h.a(s.a(viewModel), null, null, new UpdateGameNumberAction(gameNumber, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateGameNumberAction(gameNumber, null));
 
             MaterialButton materialButton = (MaterialButton) context.getCachedView(ViewIds.btStart);
-            n.s.c.h.a(materialButton, "btStart");
+            Intrinsics.checkNotNullExpressionValue(materialButton, "btStart");
             materialButton.setEnabled(true);
             v = gameNumber.number;
         }
@@ -227,11 +237,11 @@ public final class StartGameActivity extends h {
      */
     public static final Intent createIntent(Context context, Game game) {
         if (context == null) {
-            n.s.c.h.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (game == null) {
-            n.s.c.h.a("game");
+            Intrinsics.checkNotNullParameter(null, "game");
             throw null;
         }
         Intent intent = new Intent(context, StartGameActivity.class);

@@ -2,12 +2,12 @@ package com.evririo.housieticketgenerator.activity;
 
 import android.os.Bundle;
 
-import k.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Sets no content view. Only the base class setup runs.
  */
-public final class TicketGeneratorActivity extends h {
+public final class TicketGeneratorActivity extends AppCompatActivity {
 
 
     @Override

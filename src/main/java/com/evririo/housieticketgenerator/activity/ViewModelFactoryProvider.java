@@ -2,17 +2,17 @@ package com.evririo.housieticketgenerator.activity;
 
 import androidx.activity.ComponentActivity;
 
-import k.o.t0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n.s.b.a;
-import n.s.c.h;
-import n.s.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for MenuActivity's view-model delegate, which calls invoke when it builds
  * the model.
  */
-public final class ViewModelFactoryProvider extends i_2 implements a {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -25,8 +25,8 @@ public final class ViewModelFactoryProvider extends i_2 implements a {
      * activity.f() must not return null here.
      */
     @Override public Object invoke() {
-        t0 it = activity.f();
-        h.a(it, "defaultViewModelProviderFactory");
+        ViewModelProvider.Factory it = activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(it, "defaultViewModelProviderFactory");
         return it;
     }
 }

@@ -2,17 +2,17 @@ package com.evririo.housieticketgenerator.activity;
 
 import androidx.activity.ComponentActivity;
 
-import k.o.x0;
+import androidx.lifecycle.ViewModelStore;
 
-import n.s.b.a;
-import n.s.c.h;
-import n.s.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store for MenuActivity's view-model delegate, which calls invoke when it builds the
  * model.
  */
-public final class ViewModelStoreProvider extends i_2 implements a {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -25,8 +25,8 @@ public final class ViewModelStoreProvider extends i_2 implements a {
      * activity.e() must not return null here.
      */
     @Override public Object invoke() {
-        x0 it = activity.e();
-        h.a(it, "viewModelStore");
+        ViewModelStore it = activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(it, "viewModelStore");
         return it;
     }
 }

@@ -19,12 +19,12 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Views of item_number_grid. Built through inflate, which rejects a layout lacking any of them.
  */
-public final class NumberGridBinding {
+public final class ItemNumberGridBinding {
   @NonNull
   public final MaterialCardView root;
 
   @NonNull
-  public final ImageView deleteButton;
+  public final ImageView btDelete;
 
   @NonNull
   public final MaterialButton shareButton;
@@ -33,34 +33,34 @@ public final class NumberGridBinding {
   public final MaterialButton shareCodeButton;
 
   @NonNull
-  public final EditText nameEdit;
+  public final EditText etName;
 
   @NonNull
-  public final LinearLayout shareHolder;
+  public final LinearLayout llShareHolder;
 
   @NonNull
   public final LinearLayout ticketContainer;
 
   @NonNull
-  public final RecyclerView ticketList;
+  public final RecyclerView rvTicketNumber;
 
   @NonNull
-  public final TextView ticketNumberText;
+  public final TextView tvTicketNumber;
 
-  public NumberGridBinding(@NonNull MaterialCardView root, @NonNull ImageView deleteButton,
+  public ItemNumberGridBinding(@NonNull MaterialCardView root, @NonNull ImageView deleteButton,
                            @NonNull MaterialButton shareButton, @NonNull MaterialButton shareCodeButton,
                            @NonNull EditText nameEdit, @NonNull LinearLayout shareHolder,
                            @NonNull LinearLayout ticketContainer, @NonNull RecyclerView ticketList,
                            @NonNull TextView ticketNumberText) {
     this.root = root;
-    this.deleteButton = deleteButton;
+    this.btDelete = deleteButton;
     this.shareButton = shareButton;
     this.shareCodeButton = shareCodeButton;
-    this.nameEdit = nameEdit;
-    this.shareHolder = shareHolder;
+    this.etName = nameEdit;
+    this.llShareHolder = shareHolder;
     this.ticketContainer = ticketContainer;
-    this.ticketList = ticketList;
-    this.ticketNumberText = ticketNumberText;
+    this.rvTicketNumber = ticketList;
+    this.tvTicketNumber = ticketNumberText;
   }
 
   /**
@@ -68,7 +68,7 @@ public final class NumberGridBinding {
    * parent must be non-null or addView throws.
    */
   @NonNull
-  public static NumberGridBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemNumberGridBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent, boolean attachToParent) {
     View rootView = inflater.inflate(R.layout.item_number_grid, parent, false);
     if (attachToParent) {
@@ -128,7 +128,7 @@ public final class NumberGridBinding {
       }
 
       // The layout's root must be a MaterialCardView or this cast throws.
-      return new NumberGridBinding((MaterialCardView) rootView, deleteButton, shareButton,
+      return new ItemNumberGridBinding((MaterialCardView) rootView, deleteButton, shareButton,
           shareCodeButton, nameEdit, shareHolder, ticketContainer, ticketList, ticketNumberText
           );
     }

@@ -1,7 +1,0 @@
-package app.db.dao;
-
-/**
- * Declares no members.
- */
-public abstract class TicketDao {
-}
