@@ -4,6 +4,9 @@
 # runs aapt for every R class and the resource apk, and tells Robolectric where those are.
 set -e
 t=$PWD/target
+# Nothing to do when the resource apk is newer than the manifest, the resources and the AARs.
+[ -f "$t/resources.ap_" ] && [ -f "$t/classes/com/evririo/housieticketgenerator/R.class" ] &&
+  [ -z "$(find src/main/AndroidManifest.xml src/main/res "$t"/aars/*.aar -newer "$t/resources.ap_")" ] && exit 0
 mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/r"
 res=() packages=()
 for aar in "$t"/aars/*.aar; do

@@ -19,11 +19,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import unnamed.ItemClickListener;
+import unnamed.PlayerViewClickListener;
 
 /**
  * Lists games as cards, each with delete and prize buttons, a number view and a time view.
@@ -109,12 +109,12 @@ public final class PlayerAdapter extends RecyclerView.Adapter {
             // These three listeners share position and holder and differ only in their first
             // argument. position is fixed at bind time, so rows must be rebound after items
             // change.
-            holder.binding.tvNumber.setOnClickListener(new ItemClickListener(0, position, holder));
-            holder.binding.btDelete.setOnClickListener(new ItemClickListener(1, position, holder));
+            holder.binding.tvNumber.setOnClickListener(new PlayerViewClickListener(0, position, holder));
+            holder.binding.btDelete.setOnClickListener(new PlayerViewClickListener(1, position, holder));
             TextView tvNumber = holder.binding.tvNumber;
             Intrinsics.checkNotNullExpressionValue(tvNumber, "binding.tvNumber");
             tvNumber.setText(StringsKt.capitalize(items.get(position).name));
-            holder.binding.btPrize.setOnClickListener(new ItemClickListener(2, position, holder));
+            holder.binding.btPrize.setOnClickListener(new PlayerViewClickListener(2, position, holder));
         } catch (Exception e) {
         }
     }

@@ -12,7 +12,7 @@ public final class ItemLastGeneratednumberBinding {
   public final TextView tvNumber;
 
   /**
-   * tvTitle becomes root and tvSubtitle becomes tvNumber.
+   * tvTitle becomes titleText and tvSubtitle becomes subtitleText; no root view is held.
    */
   public ItemLastGeneratednumberBinding(@NonNull TextView tvTitle, @NonNull TextView tvSubtitle) {
     this.root = tvTitle;

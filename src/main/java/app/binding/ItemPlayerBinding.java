@@ -14,8 +14,8 @@ public final class ItemPlayerBinding {
   public final TextView tvTime;
 
   /**
-   * Parameter names differ from the fields: btStart becomes btDelete, btJoin btPrize,
-   * tvGameCode tvNumber and tvName tvTime.
+   * Parameter names differ from the fields: btStart becomes primaryButton, btJoin secondaryButton,
+   * tvGameCode titleText and tvName subtitleText.
    */
   public ItemPlayerBinding(MaterialCardView root, MaterialButton btStart, MaterialButton btJoin,
                          TextView tvGameCode, TextView tvName) {

@@ -26,8 +26,8 @@ public final class ItemPrizeBinding {
   public final TextView tvDescription;
 
   /**
-   * claimButton is stored as btUpdate, tvPrizeName as tvPrizeTitle and tvPrizeDescription as
-   * tvDescription; callers pass views in that order.
+   * claimButton is stored as actionButton, tvPrizeName as nameText and tvPrizeDescription as
+   * detailText; callers pass views in that order.
    */
   public ItemPrizeBinding(@NonNull MaterialCardView root, @NonNull MaterialButton claimButton,
                           @NonNull TextView tvPrizeName, @NonNull TextView tvPrizeDescription) {

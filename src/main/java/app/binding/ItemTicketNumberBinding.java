@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /**
- * Holds the two text views of item_ticket_number: its root and tvNumber.
+ * Holds two text views of one layout; no root view is kept.
  */
 public final class ItemTicketNumberBinding {
   public final TextView root;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a root LinearLayout and its RecyclerView, the same shape as ActivityGamePlayerBoardBinding.
+ * Holds a root LinearLayout and its RecyclerView, the same shape as LinearListBinding.
  */
 public final class RecyclerLinearBinding {
   public final LinearLayout root;

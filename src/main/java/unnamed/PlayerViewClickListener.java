@@ -5,12 +5,12 @@ import android.view.View;
 import app.adapter.PlayerAdapter;
 import app.listener.OnItemClickListener;
 
-public final class ItemClickListener implements View.OnClickListener {
+public final class PlayerViewClickListener implements View.OnClickListener {
     public final int variant;
     public final int position;
     public final Object target;
 
-    public ItemClickListener(int variant, int position, Object target) {
+    public PlayerViewClickListener(int variant, int position, Object target) {
         this.variant = variant;
         this.position = position;
         this.target = target;
