@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a root LinearLayout and its RecyclerView, the same shape as LinearListBinding.
  */
 public final class RecyclerLinearBinding {
-  public final LinearLayout root;
+  public final LinearLayout container;
 
-  public final RecyclerView rvGameList;
+  public final RecyclerView recyclerView;
 
   public RecyclerLinearBinding(@NonNull LinearLayout container, @NonNull RecyclerView recyclerView) {
-    this.root = container;
-    this.rvGameList = recyclerView;
+    this.container = container;
+    this.recyclerView = recyclerView;
   }
 }

@@ -73,8 +73,8 @@ class GameRepo {
                 claimDao,
                 prizeList.map {
                     GamePrize(
-                        0, game.gameUUID,
-                        it.id, 0, false, 25
+                        gameId = game.gameUUID,
+                        prizeId = it.id
                     )
                 }
             )
@@ -109,10 +109,10 @@ class GameRepo {
 
         playerDao.insertPlayerSuspend(
             Player(
-                0, game.gameUUID,
-                "",
-                ++ticketNumber,
-                ticket.joinToString(","), null, 0L, null, 225
+                gameId = game.gameUUID,
+                name = "",
+                ticketno = ++ticketNumber,
+                ticket = ticket.joinToString(",")
             )
         )
 
@@ -158,8 +158,8 @@ class GameRepo {
         val ticketNumberList = ticket.ticket.split(",").map { it.toInt() }.filter { it > 0 }
             .map {
                 PlayerScannedTicketNumber(
-                    0, it, ticketId.toInt(),
-                    markedNumberList.contains(it), 0L, 17
+                    number = it, playerScannedTicketId = ticketId.toInt(),
+                    isMarked = markedNumberList.contains(it)
                 )
             }
         val numberDaoImpl = scannedTicketNumberDao as PlayerTicketNumberDaoImpl

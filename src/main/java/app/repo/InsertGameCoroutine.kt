@@ -23,7 +23,7 @@ class InsertGameCoroutine(
         (1..game.numberOfPlayers).forEach {
             val ticket = TicketGenerator.generateTicket()
             val player = Player(
-                0, game.gameUUID, "", it, ticket.joinToString(","), null, 0L, null, 225
+                gameId = game.gameUUID, name = "", ticketno = it, ticket = ticket.joinToString(",")
             )
             p.add(player)
         }

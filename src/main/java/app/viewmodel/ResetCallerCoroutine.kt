@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * The old caller game is deleted before a fresh one is inserted on the IO dispatcher.
  */
 suspend fun GameViewModel.resetCaller() {
-    val game = Game(0, "caller", null, false, 0L, false, 0, 125)
+    val game = Game(mode = "caller")
     deleteGame(game)
     val repo = GameRepo()
     withContext(Dispatchers.IO) { repo.insertGame(game) }

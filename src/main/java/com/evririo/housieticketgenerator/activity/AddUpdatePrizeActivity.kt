@@ -55,7 +55,7 @@ class AddUpdatePrizeActivity : AppCompatActivity() {
                 }
             } ?: run {
                 // Assigned before launching so the coroutine reads a non-null prize.
-                prize = Prize(0, etPrizeTitle.text(), etDescription.text(), null, false, false, 41)
+                prize = Prize(name = etPrizeTitle.text(), description = etDescription.text(), isDefault = false)
                 lifecycleScope.launchWhenCreated {
                     val prizeDao = (GameRepo.getInstance().gameDao as PrizeDao)
                     prizeDao.insertSuspend(prize!!)

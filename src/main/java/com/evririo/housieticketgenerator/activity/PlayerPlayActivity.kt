@@ -54,10 +54,10 @@ class PlayerPlayActivity : AppCompatActivity() {
                 (1..10).random().toString()
             }
             val scannedTicket = PlayerScannedTicket(
-                0, this.gameId,
-                userData.last(),
-                ticketCode,
-                userData.first(), null, 0L, 97
+                gameUUID = this.gameId,
+                ticketUUID = userData.last(),
+                ticketCode = ticketCode,
+                ticketTitle = userData.first()
             )
             viewModel.insertPlayerScannedTicket(scannedTicket)
         } else if (userData.size == 3) {
@@ -66,10 +66,10 @@ class PlayerPlayActivity : AppCompatActivity() {
 
             // For "Ann#xyz#7" this stores ticketUUID "xyz", code "7" and title "T-7 Ann".
             val scannedTicket = PlayerScannedTicket(
-                0, this.gameId,
-                shareCode,
-                userData.last().toString(),
-                "T-" + userData.last() + " " + userData.first(), null, 0L, 97
+                gameUUID = this.gameId,
+                ticketUUID = shareCode,
+                ticketCode = userData.last().toString(),
+                ticketTitle = "T-" + userData.last() + " " + userData.first()
 
             )
             viewModel.insertPlayerScannedTicket(scannedTicket)
