@@ -6,7 +6,7 @@ import app.db.model.GamePlayerBoard;
 import app.listener.OnItemClickListener;
 
 /**
- * Share-button handler that passes the ticket container, the bound ticket and holder.getAdapterPosition() to the
+ * Share-button handler that passes the ticket container, the bound ticket and holder.c() to the
  * adapter listener, if one is set.
  */
 public final class ItemClickListener implements View.OnClickListener {

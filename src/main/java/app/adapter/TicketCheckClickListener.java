@@ -6,7 +6,7 @@ import app.listener.OnItemClickListener;
 
 /**
  * Share handler where the player comes from the position fixed at bind time, while the reported
- * position is read from holder.getAdapterPosition() at click time.
+ * position is read from holder.c() at click time.
  */
 public final class TicketCheckClickListener implements View.OnClickListener {
     public final EditableTicketAdapter.EditableTicketViewHolder holder;

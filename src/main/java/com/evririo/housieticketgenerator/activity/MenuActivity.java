@@ -301,6 +301,8 @@ public final class MenuActivity extends AdActivity {
         // Request app update info for this package
         AppUpdateManager manager = this.reviewManager;
         if (manager != null) {
+            // With no bound service the request is not sent; a task is built locally and
+            // onError(-9) is logged instead.
             Task task = manager.getAppUpdateInfo();
 
             // InAppUpdateListener receives the result on this activity.

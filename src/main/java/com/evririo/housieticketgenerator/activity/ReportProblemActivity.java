@@ -44,6 +44,10 @@ public final class ReportProblemActivity extends AppCompatActivity {
             throw null;
         }
         // Installs the toolbar as the action bar of this activity
+        // The toolbar is installed only when the delegate's host is an Activity. If the window
+        // decor already supplies an action bar, this throws instead of replacing it.
+        // The window callback is pointed at the new toolbar action bar, so it replaces
+        // whatever callback the previous action bar had set.
         setSupportActionBar(toolbar);
         ActionBar actionBar1 = this.getSupportActionBar();
         if (actionBar1 != null) {
