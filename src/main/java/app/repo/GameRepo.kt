@@ -29,6 +29,8 @@ import app.db.model.Prize
 import app.log.Logger
 import app.model.TicketGenerator
 import com.evririo.housieticketgenerator.db.SBRoomDatabase
+import app.db.dao.insert
+import app.db.dao.insertPlayerSuspend
 
 class GameRepo {
 

@@ -9,6 +9,9 @@ import app.db.model.Game
 import app.db.model.GameNumber
 import app.db.model.Player
 import app.model.TicketGenerator
+import app.db.dao.findGameByName
+import app.db.dao.insert
+import app.db.dao.insertAllSuspend
 
 class InsertGameCoroutine(
     private val repo:GameRepo,

@@ -27,6 +27,7 @@ import app.db.model.ScannedTicket
 import app.repo.GameRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.db.dao.findGameByName
 
 class GameViewModel : ViewModel() {
     @JvmField

@@ -11,7 +11,3 @@ import app.repo.GameRepo
 suspend fun saveAllGamePrize(prizes: List<Prize>, game: Game) {
     GameRepo.getInstance().insertAllGamePrize(prizes, game)
 }
-
-object SaveAllGamePrizeCoroutine {
-    suspend fun run(prizes: List<Prize>, game: Game) = saveAllGamePrize(prizes, game)
-}

@@ -100,10 +100,6 @@ public final class UpdateScannedTicketAction extends SuspendLambda implements Fu
   /**
    * Toggles the number on the given tickets at once, on the calling thread.
    */
-  public static Object run(int number, List tickets) {
-    return new UpdateScannedTicketAction(number, tickets, null).invokeSuspend(Unit.INSTANCE);
-  }
-
   public UpdateScannedTicketAction(int number, List tickets, Continuation completion) {
     super(2, completion);
     this.number = number;

@@ -137,7 +137,7 @@ public final class PlayerDaoImpl extends PlayerDao {
      * d() sits in finally, so it runs even when the delete throws. g() runs only if the delete
      * returns normally.
      */
-    public void deletePlayer(Player obj) {
+    public void deletePlayer(Object obj) {
         Player player = (Player) obj;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();

@@ -13,6 +13,7 @@ import com.evririo.housieticketgenerator.utils.isBlank
 import com.evririo.housieticketgenerator.utils.showAlertDialog
 import com.evririo.housieticketgenerator.utils.text
 import com.google.android.material.button.MaterialButton
+import app.db.dao.insertSuspend
 
 class AddUpdatePrizeActivity : AppCompatActivity() {
     private var prize: Prize? = null

@@ -1,0 +1,7 @@
+package app.db.dao;
+
+/**
+ * Declares no members.
+ */
+public abstract class TicketDao {
+}
