@@ -98,10 +98,11 @@ public final class MenuActivity extends AdActivity {
                 final EditText tecode = (EditText) dialogView.findViewById(R.id.etCode);
                 // Any exception while decoding, splitting or storing the code ends in the
                 // invalid-code toast instead of crashing.
+                final DialogInterface.OnClickListener okListener;
                 alertDialog.setButton(
                         DialogInterface.BUTTON_POSITIVE,
                         "OK",
-                        new DialogInterface.OnClickListener() {
+                        okListener = new DialogInterface.OnClickListener() {
                             @Override
                             public final void onClick(DialogInterface dialog, int which) {
                                 try {
@@ -133,6 +134,8 @@ public final class MenuActivity extends AdActivity {
 
                 alertDialog.setView(dialogView);
                 alertDialog.show();
+                // The dialog's own button handler dismisses after every click, so OK calls the listener directly.
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> okListener.onClick(alertDialog, DialogInterface.BUTTON_POSITIVE));
 
             }
         });

@@ -1,33 +1,81 @@
 package com.evririo.housieticketgenerator.activity;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.db.model.Game;
+
+import com.evririo.housieticketgenerator.db.SBRoomDatabase;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import com.evririo.housieticketgenerator.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.evririo.housieticketgenerator.TestSupport.await;
 import static com.evririo.housieticketgenerator.TestSupport.clearDatabase;
 import static com.evririo.housieticketgenerator.TestSupport.queryLong;
 import static com.evririo.housieticketgenerator.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
+
+    /** Menus left alive would seed the prizes again after the next test's clearDatabase(). */
+    private final List<ActivityController<MenuActivity>> menus = new ArrayList<>();
 
     @Before
     public void setUp() {
         clearDatabase();
     }
 
+    @After
+    public void destroyMenus() {
+        for (ActivityController<MenuActivity> menu : menus) {
+            menu.pause().stop().destroy();
+        }
+    }
+
+    private ActivityController<MenuActivity> build() {
+        menus.add(Robolectric.buildActivity(MenuActivity.class));
+        return menus.get(menus.size() - 1);
+    }
+
+    private MenuActivity menu() {
+        return build().setup().get();
+    }
+
     @Test
     public void firstStartSeedsPrizesAndTheCallerGameOnce() {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        MenuActivity menu = menu();
         int[] buttons = {R.id.btScanTicket, R.id.btEnterTicketCode, R.id.btCreateGame, R.id.btViewScannedTicket,
                 R.id.btGameList, R.id.btContact, R.id.btRate, R.id.btshare, R.id.btCaller};
         for (int id : buttons) {
@@ -38,10 +86,170 @@ public class MenuActivityTest {
         await("caller game", () -> queryLong("SELECT count(*) FROM game WHERE name = 'caller'") == 1);
         await("caller numbers", () -> queryLong("SELECT count(*) FROM gameNumber") == 90);
 
-        Robolectric.buildActivity(MenuActivity.class).setup();
+        menu();
         settle();
         assertEquals(prizes, queryLong("SELECT count(*) FROM prize"));
         assertEquals(1, queryLong("SELECT count(*) FROM game"));
         assertEquals(90, queryLong("SELECT count(*) FROM gameNumber"));
+    }
+
+    private static Intent clickAndNext(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String storePage() {
+        return "market://details?id=" + RuntimeEnvironment.getApplication().getPackageName();
+    }
+
+    @Test
+    public void menuButtonsOpenTheirScreensShareAndRate() {
+        MenuActivity menu = menu();
+        Object[][] screens = {{R.id.btScanTicket, TicketGeneratorActivity.class}, {R.id.btCreateGame, NewGameActivity.class},
+                {R.id.btViewScannedTicket, ScannedGameActivity.class}, {R.id.btGameList, GameListActivity.class},
+                {R.id.btContact, ReportProblemActivity.class}};
+        for (Object[] screen : screens) {
+            assertEquals(((Class<?>) screen[1]).getName(), clickAndNext(menu, (Integer) screen[0]).getComponent().getClassName());
+        }
+        await("caller game", () -> queryLong("SELECT count(*) FROM gameNumber") == 90);
+        menu.findViewById(R.id.btCaller).performClick();
+        await("caller screen", () -> shadowOf(menu).peekNextStartedActivity() != null);
+        Intent caller = shadowOf(menu).getNextStartedActivity();
+        assertEquals(StartGameActivity.class.getName(), caller.getComponent().getClassName());
+        assertEquals("caller", ((Game) caller.getParcelableExtra("game")).name);
+
+        Intent chooser = clickAndNext(menu, R.id.btshare);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Download and Install Housie Ticket Generator\nhttp://play.google.com/store/apps/details?id="
+                + menu.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        Intent rate = clickAndNext(menu, R.id.btRate);
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(storePage(), rate.getDataString());
+    }
+
+    @Test
+    public void rateFallsBackToTheWebStoreWithoutAStoreApp() {
+        MenuActivity menu = menu();
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "https://play.google.com/store/apps/details?id=" + menu.getPackageName()));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "browser.example";
+        browser.activityInfo.name = "Browser";
+        shadowOf(menu.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals(web.getData(), clickAndNext(menu, R.id.btRate).getData());
+    }
+
+    private static AlertDialog openCodeDialog(MenuActivity menu, String code) {
+        menu.findViewById(R.id.btEnterTicketCode).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etCode)).setText(code);
+        return dialog;
+    }
+
+    @Test
+    public void goodTicketCodeReplacesTheScannedTicketAndOpensIt() {
+        SBRoomDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO scannedTicket (name, ticket, selectedNumber, prize, date) VALUES ('old', '9', '', '', 0)");
+        MenuActivity menu = menu();
+        String code = Base64.encodeToString("game-1#1,0,12,0".getBytes(), Base64.NO_WRAP);
+        AlertDialog dialog = openCodeDialog(menu, code);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(PlayerPlayActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(dialog.isShowing());
+        assertEquals(1, queryLong("SELECT count(*) FROM scannedTicket"));
+        assertEquals(1, queryLong("SELECT count(*) FROM scannedTicket WHERE ticket = ?", "1,0,12,0"));
+    }
+
+    @Test
+    public void badTicketCodeKeepsTheDialogAndCancelClosesIt() {
+        MenuActivity menu = menu();
+        AlertDialog dialog = openCodeDialog(menu, "not base64 !");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(menu.getString(R.string.invalid_coupon_code), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertEquals(0, queryLong("SELECT count(*) FROM scannedTicket"));
+    }
+
+    @Test
+    public void backAsksToRateOnOneOutcomeInThreeElseLeaves() {
+        int left = 0;
+        int asked = 0;
+        for (int i = 0; i < 100 && (left == 0 || asked < 2); i++) {
+            MenuActivity menu = menu();
+            Dialog before = ShadowDialog.getLatestDialog();
+            menu.onBackPressed();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog == before) {
+                assertTrue(menu.isFinishing());
+                left++;
+                continue;
+            }
+            assertFalse(menu.isFinishing());
+            if (asked++ == 0) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                settle();
+                assertEquals(storePage(), shadowOf(menu).getNextStartedActivity().getDataString());
+                assertFalse(menu.isFinishing());
+            } else {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+                settle();
+                assertTrue(menu.isFinishing());
+            }
+        }
+        assertTrue("left without asking", left > 0);
+        assertEquals("asked to rate", 2, asked);
+    }
+
+    @Test
+    public void reportedUpdateStartsAnImmediateUpdateFlow() {
+        ActivityController<MenuActivity> controller = build().create();
+        MenuActivity menu = controller.get();
+        int[] requestCode = {0};
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(menu) {
+            @Override
+            public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity, int code) {
+                requestCode[0] = code;
+                return super.startUpdateFlowForResult(info, type, activity, code);
+            }
+        };
+        updates.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
+        menu.reviewManager = updates;
+        controller.start().postCreate(null).resume().visible();
+        await("update flow", updates::isImmediateFlowVisible);
+        assertEquals("Update available", ShadowToast.getTextOfLatestToast());
+        assertEquals(10001, requestCode[0]);
+    }
+
+    @Test
+    public void noUpdateOrNoPlayStoreLeavesTheMenuAsItIs() {
+        MenuActivity menu = menu();
+        Task<AppUpdateInfo> request = menu.reviewManager.getAppUpdateInfo();
+        await("update request", request::isComplete);
+        assertFalse(request.isSuccessful());
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(menu.isFinishing());
+        assertNull(shadowOf(menu).getNextStartedActivity());
+
+        ActivityController<MenuActivity> controller = build().create();
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(controller.get());
+        updates.setUpdateNotAvailable();
+        controller.get().reviewManager = updates;
+        controller.start().postCreate(null).resume().visible();
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(updates.isImmediateFlowVisible());
     }
 }
