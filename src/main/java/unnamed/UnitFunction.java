@@ -1,10 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import n.n_2;
+import n.s.b.a;
+import n.s.c.i_2;
 
-public final class UnitFunction extends Lambda implements Function0 {
+public final class UnitFunction extends i_2 implements a {
     /**
      * Shared instances. Every variant returns the same n_2.a, so they differ only in the variant
      * field.
@@ -29,10 +29,10 @@ public final class UnitFunction extends Lambda implements Function0 {
                 if (variant != 2) {
                     throw null;
                 }
-                return Unit.INSTANCE;
+                return n_2.a;
             }
-            return Unit.INSTANCE;
+            return n_2.a;
         }
-        return Unit.INSTANCE;
+        return n_2.a;
     }
 }

@@ -15,7 +15,7 @@ import app.listener.OnItemClickListener
 import app.viewmodel.GameViewModel
 import kotlinx.coroutines.launch
 import android.graphics.Bitmap
-import app.player.GamePlayerCouponBitmapCoroutine
+import app.player.OrganizerCouponBitmapCoroutine
 import com.evririo.housieticketgenerator.utils.setupRecyclerView
 import com.evririo.housieticketgenerator.utils.shareBitmap
 import java.lang.ref.WeakReference
@@ -33,7 +33,7 @@ class GamePlayerBoardActivity : AppCompatActivity() {
     private val viewModel: GameViewModel by viewModels()
 
     /** The ticket drawn as a bitmap off the main thread; null when drawing fails. */
-    private suspend fun getBitmapFromView(view: View) = withContext(Dispatchers.Default, GamePlayerCouponBitmapCoroutine(view, null) as suspend CoroutineScope.() -> WeakReference<Bitmap>?)
+    private suspend fun getBitmapFromView(view: View) = withContext(Dispatchers.Default, OrganizerCouponBitmapCoroutine(view, null) as suspend CoroutineScope.() -> WeakReference<Bitmap>?)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

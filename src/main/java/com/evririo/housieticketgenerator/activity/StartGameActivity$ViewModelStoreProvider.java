@@ -2,22 +2,22 @@ package com.evririo.housieticketgenerator.activity;
 
 import androidx.activity.ComponentActivity;
 
-import androidx.lifecycle.ViewModelStore;
+import k.o.x0;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import n.s.b.a;
+import n.s.c.h;
+import n.s.c.i_2;
 
 /**
  * Used by StartGameActivity.viewModel. The activity's store is read only when invoke runs, so the
  * ViewModel stays tied to that activity.
  */
-public final class StartGameActivity$ViewModelStoreProvider extends Lambda implements Function0 {
+public final class StartGameActivity$ViewModelStoreProvider extends i_2 implements a {
 
     @Override
     public Object invoke() {
-        ViewModelStore store = this.activity.getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+        x0 store = this.activity.e();
+        h.a(store, "viewModelStore");
         return store;
     }
 

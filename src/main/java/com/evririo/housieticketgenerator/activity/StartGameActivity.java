@@ -64,7 +64,7 @@ public final class StartGameActivity extends AppCompatActivity {
      */
     public final List<Integer> generatedNumbers = new ArrayList<>();
     public NumberAdapter gridAdapter;
-    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GameViewModel.class), new StartGameActivity$ViewModelStoreProvider(this), new StartGameActivity$ViewModelFactoryProvider(this));
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GameViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
     /**
      * Last drawn number, or 0 before any draw. The share button spells out its digits.
