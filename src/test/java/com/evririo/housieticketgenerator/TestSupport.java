@@ -2,10 +2,18 @@ package com.evririo.housieticketgenerator;
 
 import android.database.Cursor;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.core.content.FileProvider;
+import androidx.room.InvalidationTracker;
+
 import com.evririo.housieticketgenerator.db.SBRoomDatabase;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -20,7 +28,27 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /**
+     * Empties the database. Screens of earlier tests in this JVM are never destroyed and still watch
+     * it (a menu among them would seed the prizes again), so their observers go first; FileProvider
+     * keeps the first test's cache folder in a static map, so that goes too.
+     */
     public static void clearDatabase() {
+        InvalidationTracker tracker = SBRoomDatabase.getInstance().getInvalidationTracker();
+        List<InvalidationTracker.Observer> observers = new ArrayList<>();
+        try {
+            Field map = InvalidationTracker.class.getDeclaredField("mObserverMap");
+            map.setAccessible(true);
+            for (Map.Entry<InvalidationTracker.Observer, ?> e : (SafeIterableMap<InvalidationTracker.Observer, ?>) map.get(tracker)) {
+                observers.add(e.getKey());
+            }
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        observers.forEach(tracker::removeObserver);
         SBRoomDatabase.getInstance().clearAllTables();
     }
 

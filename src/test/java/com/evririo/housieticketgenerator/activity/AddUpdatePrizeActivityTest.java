@@ -24,7 +24,6 @@ import static com.evririo.housieticketgenerator.activity.PrizeListActivityTest.O
 import static com.evririo.housieticketgenerator.activity.PrizeListActivityTest.card;
 import static com.evririo.housieticketgenerator.activity.PrizeListActivityTest.delivered;
 import static com.evririo.housieticketgenerator.activity.PrizeListActivityTest.dialogMessage;
-import static com.evririo.housieticketgenerator.activity.PrizeListActivityTest.forgetEarlierTests;
 import static com.evririo.housieticketgenerator.activity.PrizeListActivityTest.openList;
 import static com.evririo.housieticketgenerator.activity.PrizeListActivityTest.seedGame;
 import static com.evririo.housieticketgenerator.activity.PrizeListActivityTest.tap;
@@ -41,7 +40,6 @@ public class AddUpdatePrizeActivityTest {
 
     @Before
     public void setUp() {
-        forgetEarlierTests();
         clearDatabase();
         game = seedGame();
     }

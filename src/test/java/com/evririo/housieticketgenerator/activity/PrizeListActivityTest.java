@@ -10,13 +10,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.arch.core.internal.SafeIterableMap;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.InvalidationTracker;
 
 import com.evririo.housieticketgenerator.R;
-import com.evririo.housieticketgenerator.db.SBRoomDatabase;
 import com.google.android.material.card.MaterialCardView;
 
 import org.junit.Before;
@@ -29,12 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 
 import app.db.dao.PrizeDao;
 import app.db.model.Game;
@@ -62,28 +55,8 @@ public class PrizeListActivityTest {
 
     @Before
     public void setUp() {
-        forgetEarlierTests();
         clearDatabase();
         game = seedGame();
-    }
-
-    /**
-     * Activities of earlier tests in this JVM are never destroyed and still observe the one database:
-     * a menu among them would seed the prizes again once the tables are cleared. Drop their observers.
-     */
-    static void forgetEarlierTests() {
-        InvalidationTracker tracker = SBRoomDatabase.getInstance().getInvalidationTracker();
-        List<InvalidationTracker.Observer> observers = new ArrayList<>();
-        try {
-            Field map = InvalidationTracker.class.getDeclaredField("mObserverMap");
-            map.setAccessible(true);
-            for (Map.Entry<InvalidationTracker.Observer, ?> e : (SafeIterableMap<InvalidationTracker.Observer, ?>) map.get(tracker)) {
-                observers.add(e.getKey());
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        observers.forEach(tracker::removeObserver);
     }
 
     /** The default prizes from the menu's first start, one prize of the user's, a game that chose Full House. */
