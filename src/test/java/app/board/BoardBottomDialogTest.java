@@ -27,7 +27,6 @@ import app.db.model.Game;
 import static com.evririo.housieticketgenerator.TestSupport.await;
 import static com.evririo.housieticketgenerator.TestSupport.clearDatabase;
 import static com.evririo.housieticketgenerator.TestSupport.queryLong;
-import static com.evririo.housieticketgenerator.activity.StartGameActivityTest.clearShareRoots;
 import static com.evririo.housieticketgenerator.activity.StartGameActivityTest.open;
 import static com.evririo.housieticketgenerator.activity.StartGameActivityTest.storeGame;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +39,6 @@ public class BoardBottomDialogTest {
     @Before
     public void setUp() throws Exception {
         clearDatabase();
-        clearShareRoots();
     }
 
     @Test

@@ -32,7 +32,6 @@ import static com.evririo.housieticketgenerator.TestSupport.await;
 import static com.evririo.housieticketgenerator.TestSupport.clearDatabase;
 import static com.evririo.housieticketgenerator.TestSupport.queryLong;
 import static com.evririo.housieticketgenerator.TestSupport.settle;
-import static com.evririo.housieticketgenerator.activity.StartGameActivityTest.clearShareRoots;
 import static com.evririo.housieticketgenerator.activity.StartGameActivityTest.open;
 import static com.evririo.housieticketgenerator.activity.StartGameActivityTest.storeGame;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +45,6 @@ public class GamePlayerBoardActivityTest {
     @Before
     public void setUp() throws Exception {
         clearDatabase();
-        clearShareRoots();
     }
 
     @Test

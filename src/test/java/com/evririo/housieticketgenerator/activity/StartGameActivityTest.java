@@ -21,8 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.db.model.Game;
@@ -45,16 +43,6 @@ public class StartGameActivityTest {
     @Before
     public void setUp() {
         clearDatabase();
-    }
-
-    /**
-     * FileProvider keeps each authority's roots in a static map, which outlives the test's application
-     * and its cache folder in one JVM: clear it so shared images land in this test's folder.
-     */
-    public static void clearShareRoots() throws ReflectiveOperationException {
-        Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Stores a game the app's own way (GameRepo.insertGame, as OrganizerActivity does): players and 90 numbers. */
