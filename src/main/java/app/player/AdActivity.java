@@ -12,6 +12,15 @@ public abstract class AdActivity extends AppCompatActivity {
 
     public abstract void displayAd(Object payload, boolean required, boolean flag);
 
+    // The short forms the Kotlin screens call: the arguments left out take their defaults.
+    public final void displayAd(Object payload) {
+        showAD(this, payload, false, false, 6, null);
+    }
+
+    public final void displayAd() {
+        showAD(this, null, false, false, 7, null);
+    }
+
     // Fills in default arguments for the bits set in mask, then shows the ad.
     public static void showAD(AdActivity adActivity, Object payload, boolean required, boolean flag, int mask, Object superMarker) {
         // Bit 1 defaults payload, bit 2 required and bit 4 flag. Mask 6 keeps the given payload

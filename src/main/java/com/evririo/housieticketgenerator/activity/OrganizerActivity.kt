@@ -198,7 +198,7 @@ class OrganizerActivity : AdActivity(){
                     // even though the delay is posted on a plain Handler.
                     val currentGame = game ?: return@launchWhenCreated
                     gameRepo.insertGame(currentGame)
-                    AdActivity.showAD(this@OrganizerActivity, null, false, false, 7, null)
+                    displayAd()
                     fabPlayer.visible(true)
                     llLoader.visible(false)
                 }

@@ -66,7 +66,7 @@ class ScannedGameActivity : AdActivity() {
         val adapter = ScannedGameAdapter(null, object :
             OnItemClickListener {
             override fun onItemClick(view: View, item: Any, pos: Int) {
-                AdActivity.showAD(this@ScannedGameActivity, item, false, false, 6, null)
+                displayAd(item)
             }
         }, 1)
 
