@@ -51,7 +51,7 @@ class BoardBottomDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Ten columns, so the numbers 1 to 90 fill nine rows.
         val layoutManager = GridLayoutManager(activity, 10)
-        gridAdapter = GridNumberAdapter(numbers, markedNumbers, 2, null, 8)
+        gridAdapter = GridNumberAdapter(numbers, markedNumbers, 2)
 
         view.findViewById<RecyclerView>(ViewIds.rvGenerateNumber).apply {
             this.layoutManager = layoutManager

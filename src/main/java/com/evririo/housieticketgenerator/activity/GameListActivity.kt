@@ -56,7 +56,7 @@ class GameListActivity : AppCompatActivity() {
 
         rvGameList.setupRecyclerView()
 
-        val playerAdapter = PlayerAdapter(null, playerAdapterListener, 1)
+        val playerAdapter = PlayerAdapter(listener = playerAdapterListener)
 
 
         rvGameList.adapter = playerAdapter

@@ -40,7 +40,7 @@ class GamePlayerBoardActivity : AppCompatActivity() {
         setContentView(binding.root)
         title = getString(R.string.activity_player_board)
         binding.rvGameList.setupRecyclerView()
-        val adapter = TicketListAdapter(null, null, 3)
+        val adapter = TicketListAdapter()
         binding.rvGameList.adapter = adapter
         adapter.listener = object : OnItemClickListener {
             override fun onItemClick(view: View?, item: Any?, position: Int) {

@@ -161,7 +161,7 @@ class PlayerPlayActivity : AppCompatActivity() {
 
 
         findViewById<RecyclerView>(R.id.rvNumbers).setupRecyclerView()
-        adapter = SelectedTicketAdapter(null, null, object : OnItemClickListener {
+        adapter = SelectedTicketAdapter(onItemClickListener = object : OnItemClickListener {
             override fun onItemClick(v: View, obj: Any?, position: Int) {
                 val data = adapter.tickets
                 // The list is read at tap time and the update runs on the IO dispatcher, off the
@@ -171,7 +171,7 @@ class PlayerPlayActivity : AppCompatActivity() {
                     (UpdateScannedTicketAction(number, data, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
-        }, 3)
+        })
         findViewById<RecyclerView>(R.id.rvNumbers).adapter = adapter
 
         // Must come after the intent handling so the query uses the final gameId.

@@ -76,7 +76,7 @@ class PrizeListActivity : AppCompatActivity() {
 
         findViewById<RecyclerView>(R.id.rvPrizeList).setupRecyclerView()
 
-        prizeAdapter = PrizeAdapter(clickListener = itemClickListener)
+        prizeAdapter = PrizeAdapter(onItemClickListener = itemClickListener)
         findViewById<RecyclerView>(R.id.rvPrizeList).adapter = prizeAdapter
 
         // Without a game, prizes are queried with an empty game id.

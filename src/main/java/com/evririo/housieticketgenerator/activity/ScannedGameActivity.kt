@@ -63,12 +63,12 @@ class ScannedGameActivity : AdActivity() {
         // list helper with its default options
         rv.setupRecyclerView()
 
-        val adapter = ScannedGameAdapter(null, object :
+        val adapter = ScannedGameAdapter(listener = object :
             OnItemClickListener {
             override fun onItemClick(view: View, item: Any, pos: Int) {
                 displayAd(item)
             }
-        }, 1)
+        })
 
         rv.adapter = adapter
 
