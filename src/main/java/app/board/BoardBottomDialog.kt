@@ -70,7 +70,7 @@ class BoardBottomDialog : BottomSheetDialogFragment() {
                 val boardBitmap = withContext(Dispatchers.Default) {
                     // The board is drawn on the Default dispatcher so the main thread stays
                     // responsive.
-                    (BoardBitmapCoroutine(this@BoardBottomDialog, null) as suspend CoroutineScope.() -> Bitmap)(this)
+                    BoardBitmapCoroutine(this@BoardBottomDialog)
                 }
                 activity?.run {
                     shareBitmap(boardBitmap)
@@ -117,3 +117,7 @@ class BoardBottomDialog : BottomSheetDialogFragment() {
 
 
 }
+
+/** The board's bitmap, as BoardBitmapCoroutine's body draws it. */
+private suspend fun CoroutineScope.BoardBitmapCoroutine(dialog: BoardBottomDialog) =
+    (BoardBitmapCoroutine(dialog, null) as suspend CoroutineScope.() -> Bitmap)(this)

@@ -22,7 +22,7 @@ class PlayerShareListener(private val activity: PlayerPlayActivity) : View.OnCli
                 val scrollView = activity.findViewById<LinearLayout>(ViewIds.llShare)
                 // The bitmap is built off the main thread and may come back null.
                 val bitmapWeakReference: WeakReference<Bitmap>? = withContext(Dispatchers.Default) {
-                    (PlayerCouponBitmapCoroutine(scrollView, null) as suspend CoroutineScope.() -> WeakReference<Bitmap>?)(this)
+                    PlayerCouponBitmapCoroutine(scrollView)
                 }
                 // The referent can be collected at any time, so a null bitmap skips sharing.
                 val bitmap = bitmapWeakReference?.get()
@@ -41,3 +41,7 @@ class PlayerShareListener(private val activity: PlayerPlayActivity) : View.OnCli
 
 
 }
+
+/** The tickets area's bitmap, as PlayerCouponBitmapCoroutine's body draws it. */
+private suspend fun CoroutineScope.PlayerCouponBitmapCoroutine(view: View) =
+    (PlayerCouponBitmapCoroutine(view, null) as suspend CoroutineScope.() -> WeakReference<Bitmap>?)(this)
