@@ -55,6 +55,7 @@ class GameRepo {
 
     val gameDao: TicketDao = SBRoomDatabase.getInstance().ticketDao()
     val ticketDao: GameDao = SBRoomDatabase.getInstance().gameDao()
+    @JvmField
     val playerDao: DaoBase = SBRoomDatabase.getInstance().playerDao()
     val scannedTicketDao: PlayerTicketDao = SBRoomDatabase.getInstance().playerTicketDao()
     val gamePrizeDao: ClaimDaoBase = SBRoomDatabase.getInstance().claimDao()

@@ -30,7 +30,7 @@ public final class DeletePlayerAction extends SuspendLambda implements Function2
       Intrinsics.checkNotNullParameter(null, "player");
       throw null;
     }
-    ((PlayerDaoImpl) repo.getPlayerDao()).deletePlayer(player);
+    ((PlayerDaoImpl) repo.playerDao).deletePlayer(player);
     return Unit.INSTANCE;
   }
 
