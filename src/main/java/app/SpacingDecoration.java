@@ -14,19 +14,19 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (outRect == null) {
-            Intrinsics.checkNotNullParameter(null, "outRect");
+            Intrinsics.throwParameterIsNullException("outRect");
             throw null;
         }
         if (view == null) {
-            Intrinsics.checkNotNullParameter(null, "view");
+            Intrinsics.throwParameterIsNullException("view");
             throw null;
         }
         if (parent == null) {
-            Intrinsics.checkNotNullParameter(null, "parent");
+            Intrinsics.throwParameterIsNullException("parent");
             throw null;
         }
         if (state == null) {
-            Intrinsics.checkNotNullParameter(null, "state");
+            Intrinsics.throwParameterIsNullException("state");
             throw null;
         }
         // These offsets are pixels on all four sides of every item, so neighbouring items end up 8

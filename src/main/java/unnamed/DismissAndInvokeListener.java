@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import kotlin.jvm.functions.Function0;
+import n.s.b.a;
 
 public final class DismissAndInvokeListener implements DialogInterface.OnClickListener {
     public final int variant;
@@ -23,10 +23,10 @@ public final class DismissAndInvokeListener implements DialogInterface.OnClickLi
                 throw null;
             }
             dialogInterface.dismiss();
-            ((Function0) this.target).invoke();
+            ((a) this.target).invoke();
             return;
         }
         dialogInterface.dismiss();
-        ((Function0) this.target).invoke();
+        ((a) this.target).invoke();
     }
 }

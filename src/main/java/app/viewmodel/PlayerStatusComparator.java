@@ -9,7 +9,7 @@ public final class PlayerStatusComparator<T> implements Comparator<T> {
   public final int compare(T first, T second) {
     // Compares prizes only through their negated isChecked flags; a non-Prize argument fails the
     // cast.
-    return kotlin.comparisons.ComparisonsKt.compareValues(Boolean.valueOf(!((Prize) first).isChecked),
+    return c.c.b.c.e0.h.a(Boolean.valueOf(!((Prize) first).isChecked),
         Boolean.valueOf(!((Prize) second).isChecked));
   }
 }

@@ -76,7 +76,7 @@ class GameListActivity : AppCompatActivity() {
     private fun verifyDelete(item: Any?) {
         showAlertDialog(
             message = "Are you sure you want delete this game?",
-            positiveAction = {
+            onPositiveClick = {
                 viewModel.deleteGame(item as Game)
             })
     }

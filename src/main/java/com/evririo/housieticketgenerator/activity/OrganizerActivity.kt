@@ -89,7 +89,7 @@ class OrganizerActivity : AdActivity(){
 
                     val msg = getString(R.string.delete_player)
                     this@OrganizerActivity.showAlertDialog(
-                            message = msg, positiveAction = {
+                            message = msg, onPositiveClick = {
                         savePlayers()
                         viewModel.deletePlayer(value)
                     })

@@ -46,7 +46,7 @@ class PrizeListActivity : AppCompatActivity() {
             showAlertDialog(
                 message = "Would you like to save these prizes for the game ?",
                 positiveText = "Save",
-                positiveAction = { savePrizes(this@PrizeListActivity) }
+                onPositiveClick = { savePrizes(this@PrizeListActivity) }
             )
             return
         }
@@ -134,7 +134,7 @@ class PrizeListActivity : AppCompatActivity() {
                 prizeListActivity.showAlertDialog(
                     message = "Please select a prize.",
                     cancelable = false,
-                    positiveAction = {}
+                    onPositiveClick = {}
                 )
                 return
             }

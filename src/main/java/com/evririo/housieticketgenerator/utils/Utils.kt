@@ -25,16 +25,16 @@ fun EditText.text(): String = text.toString()
 
 fun EditText.isBlank(): Boolean = text().isBlank()
 
-/** An alert with a message, an OK button that runs [positiveAction], and a Cancel button. */
+/** An alert with a message, an OK button that runs [onPositiveClick], and a Cancel button. */
 fun Context.showAlertDialog(
     message: String,
     cancelable: Boolean = true,
     positiveText: String = "OK",
     showNegativeButton: Boolean = true,
-    positiveAction: (() -> Unit)? = null
+    onPositiveClick: (() -> Unit)? = null
 ) {
     val builder = AlertDialog.Builder(this).setMessage(message).setCancelable(cancelable)
-        .setPositiveButton(positiveText) { _, _ -> positiveAction?.invoke() }
+        .setPositiveButton(positiveText) { _, _ -> onPositiveClick?.invoke() }
     if (showNegativeButton) builder.setNegativeButton("Cancel", null)
     builder.show()
 }
