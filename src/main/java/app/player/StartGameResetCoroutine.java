@@ -9,7 +9,7 @@ import app.db.model.Game;
 
 import app.viewmodel.GameViewModel;
 
-import app.viewmodel.ResetGameNumberCoroutineKt;
+import app.viewmodel.ResetGameNumberCoroutine;
 
 import com.evririo.housieticketgenerator.activity.StartGameActivity;
 import com.google.android.material.button.MaterialButton;
@@ -76,7 +76,7 @@ public final class StartGameResetCoroutine extends SuspendLambda implements Func
             throw null;
         } else {
             // The views below are updated right after this call and do not use its outcome.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(gameViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResetGameNumberCoroutineKt.resetGameNumber(gameId, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(gameViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResetGameNumberCoroutine.resetGameNumber(gameId, continuation));
             // Each lookup throws if its view is missing, leaving the views changed before it
             // already updated.
             TextView textView = (TextView) this.activity.getCachedView(ViewIds.tvNumber);

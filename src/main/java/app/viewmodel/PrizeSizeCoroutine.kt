@@ -1,3 +1,5 @@
+@file:JvmName("PrizeSizeCoroutine")
+
 package app.viewmodel
 
 import androidx.lifecycle.LiveData

@@ -1,3 +1,5 @@
+@file:JvmName("ResetCallerCoroutine")
+
 package app.viewmodel
 
 import app.db.model.Game

@@ -1,3 +1,5 @@
+@file:JvmName("ResetGameNumberCoroutine")
+
 package app.viewmodel
 
 import androidx.room.CoroutinesRoom

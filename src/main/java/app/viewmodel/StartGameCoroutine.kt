@@ -1,3 +1,5 @@
+@file:JvmName("StartGameCoroutine")
+
 package app.viewmodel
 
 import androidx.room.CoroutinesRoom

@@ -25,7 +25,8 @@ import app.player.AdActivity;
 import app.player.InAppUpdateListener;
 import app.repo.GameRepo;
 import app.viewmodel.GameViewModel;
-import app.viewmodel.ResetCallerCoroutineKt;
+import app.viewmodel.PrizeSizeCoroutine;
+import app.viewmodel.ResetCallerCoroutine;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Task;
@@ -160,7 +161,7 @@ public final class MenuActivity extends AdActivity {
                     }
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModelOf),
                             EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (scope, continuation) -> ResetCallerCoroutineKt.resetCaller(viewModelOf, continuation));
+                            (scope, continuation) -> ResetCallerCoroutine.resetCaller(viewModelOf, continuation));
                 }
             }
         });

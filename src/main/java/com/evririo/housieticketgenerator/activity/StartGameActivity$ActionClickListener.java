@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.ViewIds;
 import app.db.model.Game;
 import app.viewmodel.GameViewModel;
-import app.viewmodel.StartGameCoroutineKt;
+import app.viewmodel.StartGameCoroutine;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -60,7 +60,7 @@ public final class StartGameActivity$ActionClickListener implements View.OnClick
                     }
                     // StartGameCoroutine runs asynchronously. The screen switches and the first
                     // draw happens without waiting for it.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(game), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartGameCoroutineKt.startGame(game1, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(game), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartGameCoroutine.startGame(game1, continuation));
                     TextView tvNumber = (TextView) ((StartGameActivity) owner).getCachedView(ViewIds.tvNumber);
                     Intrinsics.checkNotNullExpressionValue(tvNumber, "tvNumber");
                     tvNumber.setVisibility(View.VISIBLE);
