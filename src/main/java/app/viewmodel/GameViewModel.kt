@@ -39,7 +39,7 @@ class GameViewModel : ViewModel() {
     val game: Game
         get() = currentGame!!
 
-    fun getGameNumbers(gameId: String, played: Boolean): LiveData<MutableList<GameNumber>> {
+    fun allGeneratedGameNumber(gameId: String, played: Boolean): LiveData<List<GameNumber>> {
         return liveData {
             val prizeRepo =
                 GameRepo.getInstance().scannedTicketDao as GameNumberDao
@@ -54,7 +54,7 @@ class GameViewModel : ViewModel() {
                 arrayOf("gameNumber"), false,
                 GameNumberQuery(prizeRepo, query1)
             )
-            emitSource(data1 as LiveData<MutableList<GameNumber>>)
+            emitSource(data1 as LiveData<List<GameNumber>>)
         }
     }
 
@@ -65,7 +65,7 @@ class GameViewModel : ViewModel() {
         }
     }
 
-    fun getGameByIdLive(gameId: String): LiveData<Game> {
+    fun gameByIdLive(gameId: String): LiveData<Game> {
         return liveData {
             val dao = GameRepo.getInstance().ticketDao as GameDaoImpl
             val query = RoomSQLiteQuery.acquire("SELECT * FROM `game` where gameUUID=?", 1)
@@ -146,7 +146,14 @@ class GameViewModel : ViewModel() {
         }
     }
 
-    fun getGame(gameId: String): LiveData<Game> = getGameByIdLive(gameId)
+    // The names the screens call: the board's observers take a mutable list
+    @Suppress("UNCHECKED_CAST")
+    fun getGameNumbers(gameId: String, played: Boolean) =
+        allGeneratedGameNumber(gameId, played) as LiveData<MutableList<GameNumber>>
+
+    fun getGameByIdLive(gameId: String): LiveData<Game> = gameByIdLive(gameId)
+
+    fun getGame(gameId: String): LiveData<Game> = gameByIdLive(gameId)
 
     fun getActiveGames(): LiveData<List<Game>> = liveData { loadActiveGames() }
 
