@@ -25,6 +25,7 @@ import app.db.model.Prize
 import app.db.model.PlayerScannedTicket
 import app.db.model.ScannedTicket
 import app.repo.GameRepo
+import androidx.lifecycle.switchMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.db.dao.findGameByName
@@ -160,12 +161,16 @@ class GameViewModel : ViewModel() {
     // A missing id queries with "" and so gives no boards
     fun getTickets(gameId: String?): LiveData<List<GamePlayerBoard>> = liveData { gamePlayerBoard(gameId ?: "") }
 
-    fun getPlayers(uuid: String): LiveData<List<GameTicket>> = liveData { playersByUUID(uuid) }
+    // playersByUUID and prizeSize emit the query's LiveData: its values are what the screens observe
+    @Suppress("UNCHECKED_CAST")
+    fun getPlayers(uuid: String): LiveData<List<GameTicket>> =
+        liveData { playersByUUID(uuid) }.switchMap { it as LiveData<List<GameTicket>> }
 
     fun getPrizes(gameId: String?): LiveData<List<Prize>> = liveData { loadPrizes(gameId) }
 
     // The number of stored prizes, recounted whenever the prize table changes
-    fun getPrizeSize(): LiveData<Int> = liveData { prizeSize() }
+    @Suppress("UNCHECKED_CAST")
+    fun getPrizeSize(): LiveData<Int> = liveData { prizeSize() }.switchMap { it as LiveData<Int> }
 
     // Saves the edited tickets of the game's players
     fun insertGame(tickets: List<GameTicket>) = viewModelScope.launch { updateAllTickets(tickets) }

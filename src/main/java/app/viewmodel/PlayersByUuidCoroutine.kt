@@ -5,17 +5,16 @@ import androidx.lifecycle.LiveDataScope
 import androidx.room.RoomSQLiteQuery
 import app.db.dao.PlayerDaoImpl
 import app.db.dao.TicketQuery
-import app.db.model.GameTicket
 import app.repo.GameRepo
 
 /**
  * The uuid is matched against gameId. The LiveData reruns the query whenever the player table
  * changes.
  */
-suspend fun LiveDataScope<List<GameTicket>>.playersByUUID(uuid: String) {
+suspend fun LiveDataScope<LiveData<*>>.playersByUUID(uuid: String) {
     (GameRepo.getInstance().playerDao as PlayerDaoImpl).let {
         val query = RoomSQLiteQuery.acquire("SELECT *, p.ticket as ticketNumbers FROM `player` as p where gameId=?", 1)
         query.bindString(1, uuid)
-        emitSource(it.db.invalidationTracker.createLiveData(arrayOf("player"), false, TicketQuery(it, query)) as LiveData<List<GameTicket>>)
+        emit(it.db.invalidationTracker.createLiveData(arrayOf("player"), false, TicketQuery(it, query)))
     }
 }

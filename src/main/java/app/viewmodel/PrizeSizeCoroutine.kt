@@ -12,9 +12,9 @@ import app.repo.GameRepo
 /**
  * Counts every prize row with no filter and recounts whenever the prize table changes.
  */
-suspend fun LiveDataScope<Int>.prizeSize() {
+suspend fun LiveDataScope<LiveData<*>>.prizeSize() {
     (GameRepo.getInstance().gameDao as PrizeDao).let {
         val query = RoomSQLiteQuery.acquire("SELECT count(*) FROM `prize`", 0)
-        emitSource(it.db.invalidationTracker.createLiveData(arrayOf("prize"), false, GameCountQuery(it, query)))
+        emit(it.db.invalidationTracker.createLiveData(arrayOf("prize"), false, GameCountQuery(it, query)))
     }
 }
