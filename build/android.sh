@@ -4,6 +4,10 @@
 # runs aapt for every R class and the resource apk, and tells Robolectric where those are.
 set -e
 t=$PWD/target
+# The app's classes from an earlier build go first: Kotlin would see them beside the sources.
+rm -rf "$t/kotlin-classes" "$t/classes/app" "$t/classes/unnamed" "$t/classes/com/google/android/gms/ads" \
+  "$t/classes/com/google/firebase/crashlytics" "$t/classes/com/evririo/housieticketgenerator/"*/ \
+  "$t/classes/com/evririo/housieticketgenerator/HousieApp.class"
 # Nothing to do when the resource apk is newer than the manifest, the resources and the AARs.
 [ -f "$t/resources.ap_" ] && [ -f "$t/classes/com/evririo/housieticketgenerator/R.class" ] &&
   [ -z "$(find src/main/AndroidManifest.xml src/main/res "$t"/aars/*.aar -newer "$t/resources.ap_")" ] && exit 0
