@@ -42,7 +42,7 @@ public final class CardToggleListener implements View.OnClickListener {
         // The flag is flipped first, so the card's checked state and background both read the new
         // value.
         holder.adapter.items.get(this.position).isChecked = !holder.adapter.items.get(this.position).isChecked;
-        MaterialCardView materialCardView = ((PrizeAdapter.PrizeViewHolder) this.target).binding.root;
+        MaterialCardView materialCardView = ((PrizeAdapter.PrizeViewHolder) this.target).getBinding().root;
         materialCardView.setChecked(((PrizeAdapter.PrizeViewHolder) this.target).adapter.items.get(this.position).isChecked);
         ((PrizeAdapter.PrizeViewHolder) this.target).updateBackground(this.position);
     }

@@ -18,7 +18,7 @@ import unnamed.CardToggleListener
  */
 class PrizeAdapter(
         @JvmField var items: List<Prize> = mutableListOf(),//items is used for adapter
-        var cachedList: List<Prize> = mutableListOf(),// used for Filtering
+        private val cachedList: MutableList<Prize> = mutableListOf(),// used for Filtering
         @JvmField val clickListener: OnItemClickListener? = null
 ) : RecyclerView.Adapter<PrizeAdapter.PrizeViewHolder>(), Filterable {
 
@@ -51,6 +51,18 @@ class PrizeAdapter(
 
     override fun getItemCount() = items.size
 
+    /** The full set of prizes that the filter searches; setting it keeps a copy of the list. */
+    var cachedItems: List<Prize>
+        get() = cachedList
+        set(value) {
+            cachedList.clear()
+            cachedList.addAll(value)
+        }
+
+    /** The search filter, under the name the prize list calls it by. */
+    val prizeFilter: Filter
+        get() = filter
+
     override fun getFilter(): Filter {
         return PrizeFilter()
     }
@@ -78,7 +90,7 @@ class PrizeAdapter(
         }
     }
 
-    inner class PrizeViewHolder(@JvmField val binding: ItemPrizeBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class PrizeViewHolder(val binding: ItemPrizeBinding) : RecyclerView.ViewHolder(binding.root) {
         @JvmField val adapter = this@PrizeAdapter
 
         fun updateBackground(position: Int) {

@@ -86,14 +86,14 @@ class PrizeListActivity : AppCompatActivity() {
             prizeAdapter.items = list
             // The unfiltered list is kept as well as the shown one, so the search filter below
             // works from the full list.
-            prizeAdapter.cachedList = list
+            prizeAdapter.cachedItems = list
             prizeAdapter.notifyDataSetChanged()
         })
 
         findViewById<EditText>(R.id.etSearch).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Called after every edit, so each keystroke refilters the list.
-                prizeAdapter.filter.filter(s.toString())
+                prizeAdapter.prizeFilter.filter(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.evririo.housieticketgenerator.R
 import app.adapter.ScannedGameAdapter
-import com.evririo.housieticketgenerator.databinding.ActivityGamePlayerBoardBinding
+import app.binding.RecyclerLinearBinding
 import app.db.dao.PlayerTicketDaoImpl
 import app.db.dao.PlayerTicketsQuery
 import app.db.model.PlayerScannedTicketByGame
@@ -24,14 +24,14 @@ class ScannedGameActivity : AdActivity() {
 
     private val viewModel: GameViewModel by viewModels()
 
-    private val binding: ActivityGamePlayerBoardBinding by lazy {
+    private val binding: RecyclerLinearBinding by lazy {
 
         // No parent is given, so the root's own layout params are dropped. The root must be a
         // LinearLayout or the cast throws.
         val root = layoutInflater.inflate(R.layout.activity_scanned_game, null, false)
         val rvGameList = root.findViewById<RecyclerView>(R.id.rvGameList)
             ?: throw NullPointerException("Missing required view with ID: " + "rvGameList")
-        ActivityGamePlayerBoardBinding(root as LinearLayout, rvGameList)
+        RecyclerLinearBinding(root as LinearLayout, rvGameList)
 
     }
 
@@ -94,3 +94,7 @@ class ScannedGameActivity : AdActivity() {
     }
 
 }
+
+// The binding's views under the names this screen reads them by
+private val RecyclerLinearBinding.root get() = container
+private val RecyclerLinearBinding.rvGameList get() = recyclerView
