@@ -46,6 +46,9 @@ class InsertGameCoroutine(
         (repo.scannedTicketDao as GameNumberDao).insertAllSuspend(list)
 
         // The created game is looked up again by its name and handed back to the caller
-        return repo.ticketDao.findGameByName(game.name)
+        return repo.ticketDao.findGameByName(game.gameName)
     }
 }
+
+// The game's name under the name this body reads it by
+private val Game.gameName get() = name

@@ -4,6 +4,7 @@ import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
+import app.db.converter.NumberListConverter
 import app.db.dao.PlayerDaoImpl
 import app.db.model.GamePlayerBoard
 import app.db.model.Player
@@ -45,10 +46,10 @@ suspend fun LiveDataScope<List<GamePlayerBoard>>.gamePlayerBoard(gameId: String)
         // Sized from the row count so the list never grows while filling.
         boards = ArrayList(cursor.count)
         while (cursor.moveToNext()) {
-            val markedNumbers = dao.converters.parseIntList(cursor.getString(markedNumberIndex))
+            val markedNumbers = dao.converters.toIntList(cursor.getString(markedNumberIndex))
             // ticketList is p.ticket under an alias, so it parses the same text as the ticket
             // column.
-            val ticketList = dao.converters.parseIntList(cursor.getString(ticketListIndex))
+            val ticketList = dao.converters.toIntList(cursor.getString(ticketListIndex))
             val player: Player?
             if (cursor.isNull(idIndex) && cursor.isNull(gameIdIndex) && cursor.isNull(nameIndex) &&
                 cursor.isNull(ticketNumberIndex) && cursor.isNull(ticketIndex) && cursor.isNull(prizeIndex) &&
@@ -57,7 +58,7 @@ suspend fun LiveDataScope<List<GamePlayerBoard>>.gamePlayerBoard(gameId: String)
                 player = null
             } else {
                 player = Player()
-                player.playerId = cursor.getInt(idIndex)
+                player.id = cursor.getInt(idIndex)
                 player.gameId = cursor.getString(gameIdIndex)
                 player.name = cursor.getString(nameIndex)
                 player.ticketNumber = cursor.getInt(ticketNumberIndex)
@@ -76,3 +77,12 @@ suspend fun LiveDataScope<List<GamePlayerBoard>>.gamePlayerBoard(gameId: String)
     // Reached only when reading succeeded, since an exception skips the emit.
     emit(boards)
 }
+
+// The converter and the player's id under the names this query calls them by
+private fun NumberListConverter.toIntList(value: String?) = parseIntList(value)
+
+private var Player.id
+    get() = playerId
+    set(value) {
+        playerId = value
+    }

@@ -1,5 +1,6 @@
 package com.evririo.housieticketgenerator.activity
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -45,7 +46,7 @@ class GameListActivity : AppCompatActivity() {
                             else -> {
                                 Logger.log("clicked")
 
-                                OrganizerActivity.createIntent(this@GameListActivity, item as Game, playWithMe = true)
+                                OrganizerActivity.newIntent(this@GameListActivity, item as Game, isEdit = true)
                             }
                         }
                         startActivity(i)
@@ -83,3 +84,7 @@ class GameListActivity : AppCompatActivity() {
 
 
 }
+
+// The organizer's intent under the name this screen calls it by
+private fun OrganizerActivity.Companion.newIntent(context: Context, game: Game, isEdit: Boolean) =
+    createIntent(context, game, isEdit)

@@ -68,7 +68,7 @@ class OrganizerActivity : AdActivity(){
      */
     private fun savePlayers() {
         if (playerAdapter.editable) {
-            val tickets = playerAdapter.tickets
+            val tickets = playerAdapter.items
             viewModel.insertGame(tickets)
             playerAdapter.editable = false
         }
@@ -168,14 +168,14 @@ class OrganizerActivity : AdActivity(){
             // inserted.
             val diff = DiffUtil.calculateDiff(
                     EditableTicketAdapter.TicketDiffCallback(
-                            adapter.tickets,
+                            adapter.items,
                             newTickets
                     )
             )
             // The diff was computed against the old rows above, so the list is replaced only after
             // that and before dispatching, letting rebinds read the new rows.
-            adapter.tickets.clear()
-            adapter.tickets.addAll(newTickets)
+            adapter.items.clear()
+            adapter.items.addAll(newTickets)
             diff.dispatchUpdatesTo(adapter)
             // Progress and the empty message are handled here only when viewMode is true;
             // otherwise the loader is hidden in the delayed block below.
@@ -247,7 +247,7 @@ class OrganizerActivity : AdActivity(){
            }
 
            R.id.menu_prize -> {
-               val intent = PrizeListActivity.newIntent(
+               val intent = PrizeListActivity.createIntent(
                        this,
                        game
                )
@@ -284,3 +284,9 @@ class OrganizerActivity : AdActivity(){
         }
     }
 }
+
+// The adapter's rows and the prize list's intent under the names this screen calls them by
+private val EditableTicketAdapter.items get() = tickets
+
+private fun PrizeListActivity.Companion.createIntent(context: Context, game: Game?) =
+    newIntent(context, game)
