@@ -118,8 +118,7 @@ public class PlayerPlayActivityTest {
 
         RecyclerView list = tickets(open(shared("Bob", T2, 4, "g1")), 2);
         assertEquals("T-4", label(list, 1));
-        assertTrue(green(cell(list, 1, 0)));
-        assertEquals(2, marked(1));
+        await("the new ticket's 1 marked", () -> marked(1) == 2 && green(cell(list, 1, 0)));
         assertEquals(2, queryLong("SELECT count(*) FROM playerScannedTicketNumber WHERE isMarked = 1"));
 
         open(shared("Ann", T1, 3, "g1"));
