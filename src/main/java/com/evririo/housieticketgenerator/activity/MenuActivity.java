@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -116,6 +117,7 @@ public final class MenuActivity extends AdActivity {
                                     viewModelOf(MenuActivity.this).replaceScannedTicket(scannedTicket);
 
                                     Intent intent = new Intent(MenuActivity.this, PlayerPlayActivity.class);
+                                    intent.setData(new Uri.Builder().appendQueryParameter("code", Utils.text(tecode)).build());
                                     startActivity(intent);
                                     alertDialog.dismiss();
 

@@ -9,13 +9,17 @@ import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.model.Game;
+import app.model.ShareTicket;
 
 import com.evririo.housieticketgenerator.db.SBRoomDatabase;
 import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -24,6 +28,7 @@ import com.evririo.housieticketgenerator.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.evririo.housieticketgenerator.TestSupport.await;
@@ -151,19 +157,57 @@ public class MenuActivityTest {
         return dialog;
     }
 
-    @Test
-    public void goodTicketCodeReplacesTheScannedTicketAndOpensIt() {
-        SBRoomDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO scannedTicket (name, ticket, selectedNumber, prize, date) VALUES ('old', '9', '', '', 0)");
+    /** Enters the code in the menu's dialog, taps OK and opens the screen that OK starts. */
+    private PlayerPlayActivity enterCode(String code) {
         MenuActivity menu = menu();
-        String code = Base64.encodeToString("game-1#1,0,12,0".getBytes(), Base64.NO_WRAP);
         AlertDialog dialog = openCodeDialog(menu, code);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals(PlayerPlayActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         assertFalse(dialog.isShowing());
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(PlayerPlayActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PlayerPlayActivity.class, next).setup().get();
+    }
+
+    private static void awaitTicket(PlayerPlayActivity player, String label, String firstNumber) {
+        RecyclerView list = player.findViewById(R.id.rvNumbers);
+        await(label + " shown", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            RecyclerView grid = list.getChildCount() == 1 ? list.getChildAt(0).findViewById(R.id.rvTicketNumber) : null;
+            return grid != null && grid.getChildCount() == 27
+                    && label.equals(((TextView) list.getChildAt(0).findViewById(R.id.tvTicketNumber)).getText().toString())
+                    && firstNumber.equals(((TextView) grid.getChildAt(0)).getText().toString());
+        });
+    }
+
+    @Test
+    public void goodTicketCodesOpenThePlayerScreenListingTheirTickets() {
+        SBRoomDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO scannedTicket (name, ticket, selectedNumber, prize, date) VALUES ('old', '9', '', '', 0)");
+        String numbers = "5,0,21,0,43,0,62,0,81,0,14,0,36,0,55,0,70,0,9,0,28,0,47,0,66,0,88";
+        awaitTicket(enterCode(Base64.encodeToString(("Ticket 4#" + numbers).getBytes(), Base64.NO_WRAP)), "T-4", "5");
+
+        // The organizer's coupon; this one's Base64 holds '+', '/' and '='.
+        String coupon = new Gson().toJson(new ShareTicket("Kiran~", numbers.replace('5', '6'), 7, "g?"));
+        awaitTicket(enterCode(Base64.encodeToString(coupon.getBytes(), Base64.NO_WRAP)), "T-7", "6");
+
+        assertEquals(1, queryLong("SELECT count(*) FROM playerScannedTicket WHERE gameId = 'g?' AND name = 'Kiran~'"));
+        assertEquals(2, queryLong("SELECT count(DISTINCT gameId) FROM playerScannedTicket"));
+        assertEquals(1, queryLong("SELECT count(*) FROM scannedTicket WHERE ticket = ?", coupon));
         assertEquals(1, queryLong("SELECT count(*) FROM scannedTicket"));
-        assertEquals(1, queryLong("SELECT count(*) FROM scannedTicket WHERE ticket = ?", "1,0,12,0"));
+        RecyclerView games = Robolectric.buildActivity(ScannedGameActivity.class).setup().get().findViewById(R.id.rvGameList);
+        await("both games listed", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return games.getChildCount() == 2;
+        });
+    }
+
+    @Test
+    public void anEmptyTicketCodeEndsInTheInvalidTicketMessage() {
+        PlayerPlayActivity player = enterCode("");
+        assertEquals(player.getString(R.string.invalid_ticket_code), ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(0, queryLong("SELECT count(*) FROM playerScannedTicket"));
     }
 
     @Test
