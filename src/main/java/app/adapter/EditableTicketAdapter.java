@@ -102,7 +102,7 @@ public final class EditableTicketAdapter extends RecyclerView.Adapter {
             // This setText runs the watcher again, so binding alone writes the name back and sets
             // editable to true.
             holder.binding.etName.setText(tickets.get(position).player.name);
-            // Delete reads the player at click time, while share uses the position fixed at this
+            // Delete and share read the player at click time, not the position fixed at this
             // bind.
             holder.binding.btDelete.setOnClickListener(new TicketNumberClickListener(holder));
             holder.binding.shareButton.setOnClickListener(new TicketCheckClickListener(holder, position));
@@ -131,6 +131,7 @@ public final class EditableTicketAdapter extends RecyclerView.Adapter {
             } else {
                 this.binding = binding;
                 this.textWatcher = textWatcher;
+                textWatcher.holder = this;
                 // Added once per holder, and rebinding only changes textWatcher.position, so
                 // watchers don't pile up on the field.
                 binding.etName.addTextChangedListener(textWatcher);
@@ -144,9 +145,12 @@ public final class EditableTicketAdapter extends RecyclerView.Adapter {
          * Stays 0 until the first bind sets it.
          */
         public int position;
+        // the row this watcher edits, whose position moves when rows above it are added or removed
+        EditableTicketViewHolder holder;
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            position = holder.getAdapterPosition();
             // String.valueOf turns a null s into the text "null".
             EditableTicketAdapter.this.tickets.get(position).player.name = String.valueOf(s);
             EditableTicketAdapter.this.editable = true;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.listener.OnItemClickListener;
 
 /**
- * Share handler where the player comes from the position fixed at bind time, while the reported
+ * Share handler that looks up the player by holder.c() at click time; the reported
  * position is read from holder.c() at click time.
  */
 public final class TicketCheckClickListener implements View.OnClickListener {
@@ -14,6 +14,7 @@ public final class TicketCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        int position = holder.getAdapterPosition();
         EditableTicketAdapter adapter = holder.adapter;
         OnItemClickListener listener = adapter.listener;
         if (listener != null) {

@@ -122,6 +122,7 @@ public class OrganizerActivityTest {
                 assertEquals(ticket[cell].equals("0") ? "" : ticket[cell], number.getText().toString());
             }
             assertTrue(row.binding.etName.isEnabled());
+            assertEquals(View.GONE, row.binding.shareCodeButton.getVisibility());
         }
     }
 
@@ -156,23 +157,40 @@ public class OrganizerActivityTest {
     }
 
     @Test
-    public void deleteAsksThenRemovesThePlayer() {
-        Game game = storedGame(2);
-        OrganizerActivity organizer = open(game, true).get();
-        await("tickets listed", () -> rows(organizer) == 2);
+    public void deleteAsksThenRemovesThePlayerAndTheRowsBelowActOnTheirOwnTickets() {
+        Game game = storedGame(3);
+        ActivityController<OrganizerActivity> controller = open(game, true);
+        OrganizerActivity organizer = controller.get();
+        await("tickets listed", () -> rows(organizer) == 3);
         row(organizer, 0).binding.btDelete.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(organizer.getString(R.string.delete_player),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
-        assertEquals(2, players(game, ""));
+        assertEquals(3, players(game, ""));
 
         row(organizer, 0).binding.btDelete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await("player deleted", () -> rows(organizer) == 1);
-        assertEquals(1, players(game, "AND ticketNumber = 2"));
-        assertEquals("T-2", row(organizer, 0).binding.tvTicketNumber.getText().toString());
+        await("player deleted", () -> rows(organizer) == 2);
+        assertEquals(0, players(game, "AND ticketNumber = 1"));
+        EditableTicketViewHolder moved = row(organizer, 0);
+        assertEquals("T-2", moved.binding.tvTicketNumber.getText().toString());
+        moved.binding.etName.setText("Chitra");
+        moved.binding.shareButton.performClick();
+        assertEquals(new ShareTicket("Chitra", ticketOf(game, 2), 2, game.gameUUID), sharedCoupon(organizer));
+        controller.pause();
+        await("name saved", () -> players(game, "AND ticketNumber = 2 AND name = 'Chitra'") == 1);
+        assertEquals(0, players(game, "AND ticketNumber = 3 AND name = 'Chitra'"));
+    }
+
+    /** The ticket in the coupon link of the share that the organizer starts. */
+    private static ShareTicket sharedCoupon(OrganizerActivity organizer) {
+        await("share", () -> shadowOf(organizer).peekNextStartedActivity() != null);
+        Intent share = shadowOf(organizer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        String code = text.substring(text.indexOf("code=") + 5);
+        return new Gson().fromJson(new String(Base64.decode(code, Base64.DEFAULT), StandardCharsets.UTF_8), ShareTicket.class);
     }
 
     @Test
@@ -183,7 +201,7 @@ public class OrganizerActivityTest {
         row(organizer, 0).binding.etName.setText("Alice");
         row(organizer, 0).binding.shareButton.performClick();
         await("share", () -> shadowOf(organizer).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(organizer).getNextStartedActivity();
+        Intent chooser = shadowOf(organizer).peekNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -191,11 +209,7 @@ public class OrganizerActivityTest {
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertNotNull(image);
         assertTrue(new File(organizer.getCacheDir(), "images/share.png").length() > 0);
-
-        String text = share.getStringExtra(Intent.EXTRA_TEXT);
-        String code = text.substring(text.indexOf("code=") + 5);
-        String json = new String(Base64.decode(code, Base64.DEFAULT), StandardCharsets.UTF_8);
-        assertEquals(new ShareTicket("Alice", ticketOf(game, 1), 1, game.gameUUID), new Gson().fromJson(json, ShareTicket.class));
+        assertEquals(new ShareTicket("Alice", ticketOf(game, 1), 1, game.gameUUID), sharedCoupon(organizer));
     }
 
     private static String ticketOf(Game game, int ticketNumber) {
