@@ -2,6 +2,7 @@ package app.repo
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.withTransaction
 import app.db.dao.ClaimDao
 import app.db.dao.ClaimDaoBase
 import app.db.dao.ClaimDeleteByGame
@@ -68,20 +69,22 @@ class GameRepo {
     suspend fun insertAllGamePrize(prizeList: List<Prize>, game: Game) {
         val claimDao = gamePrizeDao as ClaimDao
         // Existing claims for this game are deleted before the new ones are inserted, so calling
-        // this again replaces the prize set instead of adding duplicates. Each step runs in its
-        // own transaction.
-        CoroutinesRoom.execute(claimDao.db, true, ClaimDeleteByGame(claimDao, game.gameUUID))
-        CoroutinesRoom.execute(
-            claimDao.db, true, ClaimInsertAll(
-                claimDao,
-                prizeList.map {
-                    GamePrize(
-                        gameId = game.gameUUID,
-                        prizeId = it.id
-                    )
-                }
+        // this again replaces the prize set instead of adding duplicates. Both steps run in one
+        // transaction.
+        claimDao.db.withTransaction {
+            CoroutinesRoom.execute(claimDao.db, true, ClaimDeleteByGame(claimDao, game.gameUUID))
+            CoroutinesRoom.execute(
+                claimDao.db, true, ClaimInsertAll(
+                    claimDao,
+                    prizeList.map {
+                        GamePrize(
+                            gameId = game.gameUUID,
+                            prizeId = it.id
+                        )
+                    }
+                )
             )
-        )
+        }
     }
 
 

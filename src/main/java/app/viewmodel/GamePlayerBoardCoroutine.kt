@@ -19,9 +19,9 @@ suspend fun LiveDataScope<List<GamePlayerBoard>>.gamePlayerBoard(gameId: String)
     val dao = GameRepo.getInstance().playerDao as PlayerDaoImpl
     // Both placeholders take gameId. The sub query has no GROUP BY, so it yields one row whose
     // group_concat joins every played number with commas. With no played numbers its gameId is
-    // null, the join matches nothing and the list is empty.
+    // null, and the left join still keeps each player, with no marked numbers.
     val query = RoomSQLiteQuery.acquire(
-        "select *,p.ticket ticketList from player p join (select gameId,group_concat(number) markedNumber from gameNumber where gameId=? and isPlayed=1) gn on p.gameId=gn.gameId where p.gameId=?",
+        "select *,p.ticket ticketList from player p left join (select gameId,group_concat(number) markedNumber from gameNumber where gameId=? and isPlayed=1) gn on p.gameId=gn.gameId where p.gameId=?",
         2
     )
     query.bindString(1, gameId)

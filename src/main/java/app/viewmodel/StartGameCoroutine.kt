@@ -4,15 +4,15 @@ package app.viewmodel
 
 import androidx.room.CoroutinesRoom
 import app.db.dao.GameDaoImpl
-import app.db.dao.GameDeleteCallable
 import app.db.model.Game
 import app.repo.GameRepo
+import java.util.concurrent.Callable
 
 suspend fun startGame(game: Game) {
     // Set before the write so the stored game carries started = true.
     game.started = true
     GameRepo.getInstance().let {
         val dao = it.ticketDao as GameDaoImpl
-        CoroutinesRoom.execute(dao.db, true, GameDeleteCallable(dao, game))
+        CoroutinesRoom.execute(dao.db, true, Callable { dao.db.runInTransaction<Int> { dao.updateAdapter.handle(game) } })
     }
 }

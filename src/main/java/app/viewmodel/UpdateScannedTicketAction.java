@@ -45,9 +45,9 @@ public final class UpdateScannedTicketAction extends SuspendLambda implements Fu
     // toggles isMarked of the number on every given ticket
     StringBuilder builder = new StringBuilder();
     // In the CASE, 1 becomes 0, 0 becomes 1, and any other value, NULL included, becomes 0. The
-    // subquery yields one value, so every matched row receives the same result, taken from the
-    // first row the subquery returns.
-    builder.append("update playerScannedTicketNumber set isMarked=(select CASE isMarked when 1 then 0 when 0 then 1 else 0 end from playerScannedTicketNumber where playerScannedTicketId in (");
+    // subquery reads the row being updated by its Id, so each matched row receives its own
+    // toggled value.
+    builder.append("update playerScannedTicketNumber set isMarked=(select CASE isMarked when 1 then 0 when 0 then 1 else 0 end from playerScannedTicketNumber t where t.Id=playerScannedTicketNumber.Id and playerScannedTicketId in (");
     // There are 2n + 2 placeholders: n ids, the number, n ids, the number. With 3 tickets, ids go
     // to 1-3, the number to 4, ids again to 5-7 and the number to 8.
     int size = ticketIds.size();

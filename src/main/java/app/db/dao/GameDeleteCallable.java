@@ -20,7 +20,7 @@ public class GameDeleteCallable implements Callable<Object> {
         try {
             // g() is reached only if this call returns. d() runs either way, and n.n_2.a is
             // returned only then.
-            dao.updateAdapter.handle(game);
+            dao.__deletionAdapterOfGame.handle(game);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

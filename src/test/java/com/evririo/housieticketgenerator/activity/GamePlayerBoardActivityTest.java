@@ -51,6 +51,13 @@ public class GamePlayerBoardActivityTest {
     public void playerBoardShowsEveryTicketMarkedWithItsNameReadOnlyAndSharesATicketImage() throws Exception {
         Game game = storeGame("party", 2);
         StartGameActivity caller = open(game, 90);
+        caller.findViewById(R.id.btPlayerBoard).performClick();
+        RecyclerView unplayed = Robolectric.buildActivity(GamePlayerBoardActivity.class, shadowOf(caller).getNextStartedActivity())
+                .setup().get().findViewById(R.id.rvGameList);
+        await("both tickets before any number", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return unplayed.getChildCount() == 2;
+        });
         caller.findViewById(R.id.btStart).performClick();
         await("number stored", () -> queryLong("SELECT count(*) FROM gameNumber WHERE gameId = ? AND isPlayed = 1", game.gameUUID) == 1);
         exec("UPDATE player SET name = ? WHERE gameId = ? AND ticketNumber = 1", "Asha", game.gameUUID);

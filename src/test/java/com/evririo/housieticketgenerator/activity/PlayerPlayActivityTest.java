@@ -30,6 +30,7 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import app.model.ShareTicket;
+import com.evririo.housieticketgenerator.db.SBRoomDatabase;
 
 import static com.evririo.housieticketgenerator.TestSupport.await;
 import static com.evririo.housieticketgenerator.TestSupport.clearDatabase;
@@ -184,6 +185,14 @@ public class PlayerPlayActivityTest {
         cell(list, 1, 0).performClick();
         await("1 unmarked", () -> marked(1) == 0);
         await("both cells plain", () -> !green(cell(list, 0, 0)) && !green(cell(list, 1, 0)));
+
+        // With the two marks apart, each ticket's own mark turns over
+        SBRoomDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("UPDATE playerScannedTicketNumber SET isMarked = 1"
+                + " WHERE number = 1 AND playerScannedTicketId = (SELECT min(Id) FROM playerScannedTicket)");
+        cell(list, 0, 0).performClick();
+        await("Bob's 1 marked", () -> queryLong("SELECT isMarked FROM playerScannedTicketNumber WHERE number = 1"
+                + " AND playerScannedTicketId = (SELECT max(Id) FROM playerScannedTicket)") == 1);
+        assertEquals(1, marked(1));
     }
 
     @Test
