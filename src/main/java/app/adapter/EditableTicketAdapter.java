@@ -92,6 +92,7 @@ public final class EditableTicketAdapter extends RecyclerView.Adapter {
             // position must be set before the setText below, because setText runs the watcher,
             // which writes into tickets at that position.
             holder.textWatcher.position = holder.getAdapterPosition();
+            boolean edited = editable;
             holder.binding.etName.setText(tickets.get(holder.getAdapterPosition()).player.name);
             rvTicketNumber = holder.binding.rvTicketNumber;
             Intrinsics.checkNotNullExpressionValue(rvTicketNumber, "binding.rvTicketNumber");
@@ -99,9 +100,10 @@ public final class EditableTicketAdapter extends RecyclerView.Adapter {
             // 14 = 2+4+8, so the null generated list becomes an empty one, mode is forced to 1
             // (all numbers yellow) and clicks are not reported.
             rvTicketNumber.setAdapter(new GridNumberAdapter(ticketNumbers, null, 0, null, 14));
-            // This setText runs the watcher again, so binding alone writes the name back and sets
-            // editable to true.
+            // This setText runs the watcher again, which writes the name back; editable is put
+            // back after it, so a bind alone marks no edit.
             holder.binding.etName.setText(tickets.get(position).player.name);
+            editable = edited;
             // Delete and share read the player at click time, not the position fixed at this
             // bind.
             holder.binding.btDelete.setOnClickListener(new TicketNumberClickListener(holder));

@@ -51,7 +51,7 @@ public final class PlayerAdapter extends RecyclerView.Adapter {
 
         this.items = items;
         this.listener = listener;
-        this.dateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm a");
+        this.dateFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
     }
 
     @Override

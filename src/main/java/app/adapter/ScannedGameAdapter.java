@@ -45,7 +45,7 @@ public final class ScannedGameAdapter extends RecyclerView.Adapter {
         this.items = list;
         this.listener = listener;
         // The month abbreviation follows the device's default locale, since no locale is given.
-        this.dateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm a");
+        this.dateFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
     }
 
     @Override

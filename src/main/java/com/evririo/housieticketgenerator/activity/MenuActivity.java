@@ -222,6 +222,9 @@ public final class MenuActivity extends AdActivity {
                     @Override
                     public void onChanged(Object value) {
                         Game it = (Game) value;
+                        if (it == null) {
+                            return;
+                        }
                         Activity activity = MenuActivity.this;
                         Intrinsics.checkNotNullExpressionValue(it, "it");
                         Intent callerIntent = StartGameActivity.createIntent(activity, it);
@@ -268,7 +271,7 @@ public final class MenuActivity extends AdActivity {
                 super.onBackPressed();
                 return;
             }
-            rateDialogShown = false;
+            rateDialogShown = true;
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setCancelable(false);
             alertDialogBuilder.setMessage("Would You like to Rate this application ?");

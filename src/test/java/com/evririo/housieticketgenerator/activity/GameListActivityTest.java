@@ -75,7 +75,7 @@ public class GameListActivityTest {
 
     @Test
     public void showsActiveGamesNewestFirstAndATapOpensTheOrganizerInViewMode() {
-        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy HH:mm a");
+        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
         String[][] shown = {{"Monday", format.format(new Date(1_600_100_000_000L))}, {"Sunday", format.format(new Date(1_600_000_000_000L))}};
         for (int i = 0; i < 2; i++) {
             assertEquals(shown[i][0], row(i).binding.tvNumber.getText().toString());

@@ -17,6 +17,7 @@ import com.evririo.housieticketgenerator.R;
 import com.evririo.housieticketgenerator.db.SBRoomDatabase;
 import com.google.gson.Gson;
 
+import app.adapter.EditableTicketAdapter;
 import app.adapter.EditableTicketAdapter.EditableTicketViewHolder;
 import app.db.model.Game;
 import app.model.ShareTicket;
@@ -132,6 +133,7 @@ public class OrganizerActivityTest {
         ActivityController<OrganizerActivity> controller = open(game, true);
         OrganizerActivity organizer = controller.get();
         await("tickets listed", () -> rows(organizer) == 2);
+        assertFalse("edited by showing the rows", ((EditableTicketAdapter) row(organizer, 1).getBindingAdapter()).editable);
         row(organizer, 0).binding.etName.setText("Alice");
         row(organizer, 1).binding.etName.setText("Bob");
         controller.pause();

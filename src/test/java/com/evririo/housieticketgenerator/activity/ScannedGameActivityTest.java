@@ -54,7 +54,7 @@ public class ScannedGameActivityTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return list.getChildCount() == 2;
         });
-        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy HH:mm a");
+        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
         assertEquals("Evening", text(list, 0, R.id.tvGameName));
         assertEquals("Ticket Number : T-7", text(list, 0, R.id.tvTicketNumbers));
         assertEquals(format.format(new Date(2_000_000_000L)), text(list, 0, R.id.tvTime));
