@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import n.s.b.a;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissAndInvokeListener implements DialogInterface.OnClickListener {
     public final int variant;
@@ -16,17 +16,17 @@ public final class DismissAndInvokeListener implements DialogInterface.OnClickLi
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Variants 0 and 1 act the same: dismiss the dialog first, then call invoke on target,
-        // which must be an a. Other variants throw NullPointerException.
+        // which must be a Function0. Other variants throw NullPointerException.
         int variant = this.variant;
         if (variant != 0) {
             if (variant != 1) {
                 throw null;
             }
             dialogInterface.dismiss();
-            ((a) this.target).invoke();
+            ((Function0) this.target).invoke();
             return;
         }
         dialogInterface.dismiss();
-        ((a) this.target).invoke();
+        ((Function0) this.target).invoke();
     }
 }

@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // All three variants behave the same. Each passes the view, the item at position and the
-        // holder's c() result to the adapter's listener. Variants outside 0 to 2 throw
+        // holder's getAdapterPosition() result to the adapter's listener. Variants outside 0 to 2 throw
         // NullPointerException.
         int variant = this.variant;
         if (variant != 0) {
@@ -34,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (onItemClickListener != null) {
                     // position is captured at construction and used unchanged here, so items must
                     // still hold an entry at that index.
-                    onItemClickListener.onItemClick(view, playerAdapter.items.get(this.position), playerViewHolder.c());
+                    onItemClickListener.onItemClick(view, playerAdapter.items.get(this.position), playerViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -42,7 +42,7 @@ public final class ItemClickListener implements View.OnClickListener {
             PlayerAdapter playerAdapter2 = playerViewHolder2.adapter;
             OnItemClickListener onItemClickListener2 = playerAdapter2.listener;
             if (onItemClickListener2 != null) {
-                onItemClickListener2.onItemClick(view, playerAdapter2.items.get(this.position), playerViewHolder2.c());
+                onItemClickListener2.onItemClick(view, playerAdapter2.items.get(this.position), playerViewHolder2.getAdapterPosition());
             }
             return;
         }
@@ -50,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
         PlayerAdapter playerAdapter3 = playerViewHolder3.adapter;
         OnItemClickListener onItemClickListener3 = playerAdapter3.listener;
         if (onItemClickListener3 != null) {
-            onItemClickListener3.onItemClick(view, playerAdapter3.items.get(this.position), playerViewHolder3.c());
+            onItemClickListener3.onItemClick(view, playerAdapter3.items.get(this.position), playerViewHolder3.getAdapterPosition());
         }
     }
 }

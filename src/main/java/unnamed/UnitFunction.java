@@ -1,12 +1,12 @@
 package unnamed;
 
-import n.n_2;
-import n.s.b.a;
-import n.s.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class UnitFunction extends i_2 implements a {
+public final class UnitFunction extends Lambda implements Function0 {
     /**
-     * Shared instances. Every variant returns the same n_2.a, so they differ only in the variant
+     * Shared instances. Every variant returns the same Unit.INSTANCE, so they differ only in the variant
      * field.
      */
     public static final UnitFunction VARIANT_0 = new UnitFunction(0);
@@ -29,10 +29,10 @@ public final class UnitFunction extends i_2 implements a {
                 if (variant != 2) {
                     throw null;
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
-            return n_2.a;
+            return Unit.INSTANCE;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

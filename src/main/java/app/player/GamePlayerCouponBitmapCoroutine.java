@@ -1,11 +1,15 @@
 package app.player;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import k.b.k.s;
+import androidx.core.view.ViewKt;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -20,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda without suspension points, so invokeSuspend returns its result in the same call.
  */
 @DebugMetadata(c = "com.evririo.housieticketgenerator.activity.GamePlayerBoardActivity$couponBitmap$2", f = "GamePlayerBoardActivity.kt", l = {}, m = "invokeSuspend")
-public final class GamePlayerCouponBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class GamePlayerCouponBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final View view;
 
@@ -36,7 +40,7 @@ public final class GamePlayerCouponBitmapCoroutine extends SuspendLambda impleme
             coroutine.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) coroutine;
         }
-        Intrinsics.throwParameterIsNullException("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
@@ -48,14 +52,14 @@ public final class GamePlayerCouponBitmapCoroutine extends SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c.c.b.c.e0.h.e(result);
-        // Any exception from s.a is handed to c.c.c.h.c_2 and null is returned. Callers must
+        ResultKt.throwOnFailure(result);
+        // Any exception from drawToBitmap is handed to Crashlytics and null is returned. Callers must
         // handle a null result as well as a cleared reference.
         WeakReference weakReference = null;
         try {
-            weakReference = new WeakReference(s.a(this.view));
+            weakReference = new WeakReference(ViewKt.drawToBitmap(this.view, Bitmap.Config.ARGB_8888));
         } catch (Exception e) {
-            c.c.c.h.c_2.a().a(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return weakReference;
     }

@@ -2,22 +2,22 @@ package com.evririo.housieticketgenerator.activity;
 
 import androidx.activity.ComponentActivity;
 
-import k.o.t0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n.s.b.a;
-import n.s.c.h;
-import n.s.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used by StartGameActivity.viewModel. The factory is read from the activity only when invoke
  * runs, not at construction.
  */
-public final class StartGameActivity$ViewModelFactoryProvider extends i_2 implements a {
+public final class StartGameActivity$ViewModelFactoryProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        t0 factory = this.activity.f();
-        h.a(factory, "defaultViewModelProviderFactory");
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 

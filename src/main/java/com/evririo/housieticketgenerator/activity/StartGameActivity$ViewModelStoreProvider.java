@@ -2,22 +2,22 @@ package com.evririo.housieticketgenerator.activity;
 
 import androidx.activity.ComponentActivity;
 
-import k.o.x0;
+import androidx.lifecycle.ViewModelStore;
 
-import n.s.b.a;
-import n.s.c.h;
-import n.s.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used by StartGameActivity.viewModel. The activity's store is read only when invoke runs, so the
  * ViewModel stays tied to that activity.
  */
-public final class StartGameActivity$ViewModelStoreProvider extends i_2 implements a {
+public final class StartGameActivity$ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        x0 store = this.activity.e();
-        h.a(store, "viewModelStore");
+        ViewModelStore store = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 
