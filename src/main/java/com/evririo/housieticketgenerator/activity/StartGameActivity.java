@@ -11,26 +11,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ViewIds;
 import app.adapter.NumberAdapter;
+import app.board.BoardBottomDialog;
 import app.db.model.Game;
 import app.db.model.GameNumber;
 import app.player.StartGameResetCoroutine;
 import app.viewmodel.GameViewModel;
+import app.viewmodel.StartGameCoroutine;
 import app.viewmodel.UpdateGameNumberAction;
 
 import com.evririo.housieticketgenerator.R;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
 
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.evririo.housieticketgenerator.utils.Utils;
 
@@ -130,16 +137,16 @@ public final class StartGameActivity extends AppCompatActivity {
 
         });
 
-        ((MaterialButton) this.getCachedView(ViewIds.btPlayerBoard)).setOnClickListener(new StartGameActivity$ActionClickListener(0, this, gameRef));
+        ((MaterialButton) this.getCachedView(ViewIds.btPlayerBoard)).setOnClickListener(new ActionClickListener(0, this, gameRef));
         GameViewModel gameViewModel = this.getViewModel();
         // false feeds the draw pool (kind 0) and true feeds the called-numbers list (kind 1). Both
         // assume gameRef.e is non-null.
-        gameViewModel.getGameNumbers(((Game) gameRef.element).gameUUID, false).observe(this, new StartGameActivity$GameListObserver(0, this));
+        gameViewModel.getGameNumbers(((Game) gameRef.element).gameUUID, false).observe(this, new GameListObserver(0, this));
         GameViewModel gameViewModel2 = this.getViewModel();
-        gameViewModel2.getGameNumbers(((Game) gameRef.element).gameUUID, true).observe(this, new StartGameActivity$GameListObserver(1, this));
-        ((MaterialButton) this.getCachedView(ViewIds.btNext)).setOnClickListener(new StartGameActivity$NumberClickListener(0, this));
-        ((MaterialButton) this.getCachedView(ViewIds.btShowBoard)).setOnClickListener(new StartGameActivity$NumberClickListener(1, this));
-        ((MaterialButton) this.getCachedView(ViewIds.btStart)).setOnClickListener(new StartGameActivity$ActionClickListener(1, this, gameRef));
+        gameViewModel2.getGameNumbers(((Game) gameRef.element).gameUUID, true).observe(this, new GameListObserver(1, this));
+        ((MaterialButton) this.getCachedView(ViewIds.btNext)).setOnClickListener(new NumberClickListener(0, this));
+        ((MaterialButton) this.getCachedView(ViewIds.btShowBoard)).setOnClickListener(new NumberClickListener(1, this));
+        ((MaterialButton) this.getCachedView(ViewIds.btStart)).setOnClickListener(new ActionClickListener(1, this, gameRef));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         RecyclerView rvGenerateNumber = (RecyclerView) this.getCachedView(ViewIds.rvGenerateNumber);
         Intrinsics.checkNotNullExpressionValue(rvGenerateNumber, "rvGenerateNumber");
@@ -149,7 +156,7 @@ public final class StartGameActivity extends AppCompatActivity {
         NumberAdapter numberAdapter = this.gridAdapter;
         if(numberAdapter != null) {
             rvGenerateNumber2.setAdapter(numberAdapter);
-            ((MaterialButton) this.getCachedView(ViewIds.btShareNumber)).setOnClickListener(new StartGameActivity$NumberClickListener(2, this));
+            ((MaterialButton) this.getCachedView(ViewIds.btShareNumber)).setOnClickListener(new NumberClickListener(2, this));
 
             Game gameid = gameRef.element;
             String gameId = null;
@@ -265,5 +272,229 @@ public final class StartGameActivity extends AppCompatActivity {
             this.viewCache.put(resId, veiw);
         }
         return veiw;
+    }
+
+    /**
+     * kind 0 opens the player board for the current game. kind 1 starts the game and draws the first
+     * number.
+     */
+    public static final class ActionClickListener implements View.OnClickListener {
+
+        @Override
+        public final void onClick(View view) {
+            switch(this.kind) {
+                case 0:
+                    Context context = (Context)this.owner;
+                    // The Game is read at click time, so the newest value from the live query is
+                    // used.
+                    String gameId = ((Game) ((Ref.ObjectRef)this.gameRef).element).gameUUID;
+                    if(context == null) {
+                        Intrinsics.checkNotNullParameter(null, "context");
+                        throw null;
+                    } else if(gameId == null) {
+                        Intrinsics.checkNotNullParameter(null, "gameId");
+                        throw null;
+                    } else {
+                        Intent intent = new Intent(context, GamePlayerBoardActivity.class);
+                        // GamePlayerBoardActivity is given only the id under "gameId", not the
+                        // whole Game.
+                        intent.putExtra("gameId", gameId);
+                        context.startActivity(intent);
+                        return;
+                    }
+                case 1:
+                    GameViewModel game = ((StartGameActivity) owner).getViewModel();
+                    Game game1 = (Game)((Ref.ObjectRef)gameRef).element;
+                    Intrinsics.checkNotNullExpressionValue(game1, "game");
+                    if (game == null) {
+                        throw null;
+                    }
+                    // StartGameCoroutine runs asynchronously. The screen switches and the first
+                    // draw happens without waiting for it.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(game), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartGameCoroutine.startGame(game1, continuation));
+                    TextView tvNumber = (TextView) ((StartGameActivity) owner).getCachedView(ViewIds.tvNumber);
+                    Intrinsics.checkNotNullExpressionValue(tvNumber, "tvNumber");
+                    tvNumber.setVisibility(View.VISIBLE);
+                    MaterialButton btNext = (MaterialButton) ((StartGameActivity) owner).getCachedView(ViewIds.btNext);
+                    Intrinsics.checkNotNullExpressionValue(btNext, "btNext");
+                    btNext.setVisibility(View.VISIBLE);
+                    MaterialButton btShareNumber = (MaterialButton) ((StartGameActivity) owner).getCachedView(ViewIds.btShareNumber);
+                    Intrinsics.checkNotNullExpressionValue(btShareNumber, "btShareNumber");
+                    btShareNumber.setVisibility(View.VISIBLE);
+                    MaterialButton btStart = (MaterialButton) ((StartGameActivity) owner).getCachedView(ViewIds.btStart);
+                    Intrinsics.checkNotNullExpressionValue(btStart, "btStart");
+                    // Hiding the start button keeps the game from being started twice from this
+                    // screen. drawNumber still toggles its enabled state while it is hidden.
+                    btStart.setVisibility(View.GONE);
+                    // If the pool has not been delivered yet, nothing is drawn and the number view
+                    // keeps its old text.
+                    StartGameActivity.drawNumber((StartGameActivity) this.owner);
+                    return;
+                default:
+                    throw null;
+            }
+        }
+
+        public ActionClickListener(int kind, Object owner, Object gameRef) {
+            this.kind = kind;
+            this.owner = owner;
+            this.gameRef = gameRef;
+        }
+
+        public final int kind;
+        public final Object owner;
+        public final Object gameRef;
+    }
+
+    /**
+     * One observer type serves two lists, chosen by kind. 0 replaces the draw pool. 1 replaces the
+     * called numbers with their plain values and refreshes the grid. Any other kind throws
+     * NullPointerException.
+     */
+    public static final class GameListObserver<T> implements Observer {
+
+        @Override
+        public final void onChanged(Object value) {
+            List it;
+            switch(kind) {
+                case 0:
+                    // Contents are swapped, not the list object, because the activity's fields are
+                    // final.
+                    it = (List) value;
+                    ((StartGameActivity) owner).gameNumbers.clear();
+                    ((StartGameActivity) owner).gameNumbers.addAll(it);
+                    break;
+                case 1:
+                    it = (List) value;
+                    ((StartGameActivity) owner).generatedNumbers.clear();
+                    List generatedNumbers = ((StartGameActivity) owner).generatedNumbers;
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
+                    Collection numbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
+                    Iterator iterator = it.iterator();
+
+                    while(iterator.hasNext()) {
+                        GameNumber gameNumber = (GameNumber) iterator.next();
+                        Integer number = gameNumber.number;
+                        numbers.add(number);
+                    }
+
+                    // The list keeps the order in which it was delivered.
+                    List numberList = (List)numbers;
+                    generatedNumbers.addAll(numberList);
+                    RecyclerView.Adapter adapter = ((StartGameActivity) owner).gridAdapter;
+                    if(adapter != null) {
+                        adapter.notifyDataSetChanged();
+                        ((RecyclerView) ((StartGameActivity) owner).getCachedView(ViewIds.rvGenerateNumber)).smoothScrollToPosition(0);
+                        break;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
+                        throw null;
+                    }
+                default:
+                    throw null;
+            }
+
+        }
+
+        public GameListObserver(int kind, Object owner) {
+            this.kind = kind;
+            this.owner = owner;
+        }
+
+        public final int kind;
+        public final Object owner;
+    }
+
+    /**
+     * kind 0 draws a number, kind 1 shows the board dialog, and kind 2 shares the current number.
+     */
+    public static final class NumberClickListener implements View.OnClickListener {
+
+        @Override
+        public final void onClick(View it) {
+            switch(this.kind) {
+                case 0:
+                    StartGameActivity.drawNumber((StartGameActivity) this.owner);
+                    return;
+                case 1:
+                    (new BoardBottomDialog()).show(((StartGameActivity) this.owner).getSupportFragmentManager(), "BoardBottomDialog");
+                    return;
+                case 2:
+                    // Builds the shared text from the digits of the current number
+                    StringBuilder builder = new StringBuilder();
+                    // Before any draw this is "0". For 42, the digits 4 and 2 select 52 and 50
+                    // from digitCharacters. Each one passes through s.a and is followed by s.a of
+                    // 8419.
+                    CharSequence stringCurrentNumber = String.valueOf(((StartGameActivity) owner).currentNumber);
+                    for(int index = 0; index < stringCurrentNumber.length(); index++) {
+                        char current = stringCurrentNumber.charAt(index);
+                        StartGameActivity activity = (StartGameActivity) owner;
+                        String number = Utils.codePointString(activity, ((Number) activity.digitCharacters.get(Integer.parseInt(String.valueOf(current)))).intValue());
+                        String space = Utils.codePointString((StartGameActivity) owner, 8419);
+                        builder.append(number);
+                        builder.append(space);
+                    }
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.SEND");
+                    intent.putExtra("android.intent.extra.TEXT", builder.toString());
+                    intent.setType("text/plain");
+                    // A null title leaves the chooser with its default heading.
+                    Intent chooser = Intent.createChooser(intent, (CharSequence)null);
+                    ((StartGameActivity) owner).startActivity(chooser);
+                    return;
+                default:
+                    throw null;
+            }
+        }
+
+        public NumberClickListener(int kind, Object owner) {
+            this.kind = kind;
+            this.owner = owner;
+        }
+
+        public final int kind;
+        public final Object owner;
+    }
+
+    /**
+     * Used by StartGameActivity.viewModel. The factory is read from the activity only when invoke
+     * runs, not at construction.
+     */
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
+
+        @Override
+        public Object invoke() {
+            ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+            return factory;
+        }
+
+        public ViewModelFactoryProvider(ComponentActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        public final ComponentActivity activity;
+    }
+
+    /**
+     * Used by StartGameActivity.viewModel. The activity's store is read only when invoke runs, so the
+     * ViewModel stays tied to that activity.
+     */
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
+
+        @Override
+        public Object invoke() {
+            ViewModelStore store = this.activity.getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+            return store;
+        }
+
+        public ViewModelStoreProvider(ComponentActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        public final ComponentActivity activity;
     }
 }
