@@ -19,8 +19,8 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // All three variants behave the same. Each passes the view, the item at position and the
-        // holder's getAdapterPosition() result to the adapter's listener. Variants outside 0 to 2 throw
-        // NullPointerException.
+        // holder's getAdapterPosition() result to the adapter's listener. Variants outside 0 to 2
+        // throw NullPointerException.
         int variant = this.variant;
         if (variant != 0) {
             if (variant != 1) {

@@ -17,8 +17,8 @@ public final class MenuDialogClickListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Variant 0 hands target to s.b. Variant 1 confirms exit. Any other variant throws
-        // NullPointerException. target must be a MenuActivity in both cases.
+        // Variant 0 hands target to openStorePage. Variant 1 confirms exit. Any other variant
+        // throws NullPointerException. target must be a MenuActivity in both cases.
         int variant = this.variant;
         if (variant != 0) {
             if (variant != 1) {

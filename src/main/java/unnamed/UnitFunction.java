@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda;
 
 public final class UnitFunction extends Lambda implements Function0 {
     /**
-     * Shared instances. Every variant returns the same Unit.INSTANCE, so they differ only in the variant
-     * field.
+     * Shared instances. Every variant returns the same Unit.INSTANCE, so they differ only in the
+     * variant field.
      */
     public static final UnitFunction VARIANT_0 = new UnitFunction(0);
     public static final UnitFunction VARIANT_1 = new UnitFunction(1);

@@ -6,8 +6,8 @@ import app.db.model.GamePlayerBoard;
 import app.listener.OnItemClickListener;
 
 /**
- * Share-button handler that passes the ticket container, the bound ticket and holder.c() to the
- * adapter listener, if one is set.
+ * Share-button handler that passes the ticket container, the bound ticket and
+ * holder.getAdapterPosition() to the adapter listener, if one is set.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final TicketListAdapter.TicketViewHolder holder;

@@ -5,8 +5,9 @@ import android.view.View;
 import app.listener.OnItemClickListener;
 
 /**
- * Grid cell handler that reports the clicked view, the cell's number and holder.c() to the grid
- * adapter's listener, if any. The number is 0 or less for a blank cell.
+ * Grid cell handler that reports the clicked view, the cell's number and
+ * holder.getAdapterPosition() to the grid adapter's listener, if any. The number is 0 or less for a
+ * blank cell.
  */
 public final class NumberClickListener implements View.OnClickListener {
     public final GridNumberAdapter.GridViewHolder holder;

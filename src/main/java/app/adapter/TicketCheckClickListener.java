@@ -5,8 +5,8 @@ import android.view.View;
 import app.listener.OnItemClickListener;
 
 /**
- * Share handler that looks up the player by holder.c() at click time; the reported
- * position is read from holder.c() at click time.
+ * Share handler that looks up the player by holder.getAdapterPosition() at click time; the reported
+ * position is read from holder.getAdapterPosition() at click time.
  */
 public final class TicketCheckClickListener implements View.OnClickListener {
     public final EditableTicketAdapter.EditableTicketViewHolder holder;

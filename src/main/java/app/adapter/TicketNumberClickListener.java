@@ -5,8 +5,8 @@ import android.view.View;
 import app.listener.OnItemClickListener;
 
 /**
- * Delete handler that looks up the player by holder.c() at click time and reports it with that
- * same position.
+ * Delete handler that looks up the player by holder.getAdapterPosition() at click time and reports
+ * it with that same position.
  */
 public final class TicketNumberClickListener implements View.OnClickListener {
     public final EditableTicketAdapter.EditableTicketViewHolder holder;

@@ -53,7 +53,7 @@ public final class BoardBitmapCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Throws if rvGenerateNumber cannot be found, so the dialog's views must exist when this
-        // runs. Exceptions from s.a also reach the caller.
+        // runs. Exceptions from drawToBitmap also reach the caller.
         RecyclerView recyclerView = (RecyclerView) this.dialog.requireView().findViewById(ViewIds.rvGenerateNumber);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvGenerateNumber");
         return ViewKt.drawToBitmap(recyclerView, Bitmap.Config.ARGB_8888);

@@ -53,8 +53,8 @@ public final class GamePlayerCouponBitmapCoroutine extends SuspendLambda impleme
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Any exception from drawToBitmap is handed to Crashlytics and null is returned. Callers must
-        // handle a null result as well as a cleared reference.
+        // Any exception from drawToBitmap is handed to Crashlytics and null is returned. Callers
+        // must handle a null result as well as a cleared reference.
         WeakReference weakReference = null;
         try {
             weakReference = new WeakReference(ViewKt.drawToBitmap(this.view, Bitmap.Config.ARGB_8888));

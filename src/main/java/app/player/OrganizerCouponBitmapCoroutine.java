@@ -53,8 +53,8 @@ public final class OrganizerCouponBitmapCoroutine extends SuspendLambda implemen
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // If s.a throws, the exception goes to c.c.c.h.c_2 and the result is null. Callers must
-        // expect null as well as a cleared reference.
+        // If drawToBitmap throws, the exception goes to Crashlytics and the result is null. Callers
+        // must expect null as well as a cleared reference.
         WeakReference weakReference = null;
         try {
             weakReference = new WeakReference(ViewKt.drawToBitmap(this.view, Bitmap.Config.ARGB_8888));

@@ -51,8 +51,8 @@ public final class PlayerCouponBitmapCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Nothing is caught here, so exceptions from s.a reach the caller. The returned reference
-        // is never null, but its referent can be collected once unreferenced.
+        // Nothing is caught here, so exceptions from drawToBitmap reach the caller. The returned
+        // reference is never null, but its referent can be collected once unreferenced.
         return new WeakReference(ViewKt.drawToBitmap(this.view, Bitmap.Config.ARGB_8888));
     }
 }

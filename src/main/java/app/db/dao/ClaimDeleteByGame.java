@@ -18,8 +18,8 @@ public class ClaimDeleteByGame implements Callable {
     }
 
     public Object call() {
-        // The statement is bound before c(). A null gameId binds NULL, and gameId=NULL deletes no
-        // rows.
+        // The statement is bound before beginTransaction(). A null gameId binds NULL, and
+        // gameId=NULL deletes no rows.
         SupportSQLiteStatement statement = this.dao.deleteByGameStatement.acquire();
         String gameId = this.gameId;
         if (gameId == null) {
@@ -36,8 +36,8 @@ public class ClaimDeleteByGame implements Callable {
             this.dao.database.endTransaction();
             // Release the shared statement so it can be reused
             SharedSQLiteStatement deleteStatement = this.dao.deleteByGameStatement;
-            // Only the shared statement instance is reset. Any other instance returned by a() is
-            // left as it is.
+            // Only the shared statement instance is reset. Any other instance returned by acquire()
+            // is left as it is.
             deleteStatement.release(statement);
         }
     }

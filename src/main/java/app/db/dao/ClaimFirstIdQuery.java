@@ -18,7 +18,7 @@ public class ClaimFirstIdQuery implements Callable {
 
     /**
      * Only column 0 of the first row is read, so an empty result or a NULL value returns null.
-     * query.e() runs after every call.
+     * query.release() runs after every call.
      */
     public Object call() {
         Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);

@@ -31,7 +31,7 @@ public class ClaimIdListQuery implements Callable {
             return arrayList;
         } finally {
             cursor.close();
-            // query.e() runs after every call, even when reading throws.
+            // query.release() runs after every call, even when reading throws.
             this.query.release();
         }
     }

@@ -16,7 +16,8 @@ public class ClaimInsertAll implements Callable {
     }
 
     /**
-     * All claims go in one adapter call. If any insert throws, g() is skipped and d() still runs.
+     * All claims go in one adapter call. If any insert throws, setTransactionSuccessful() is
+     * skipped and endTransaction() still runs.
      */
     public Object call() {
         this.dao.database.beginTransaction();

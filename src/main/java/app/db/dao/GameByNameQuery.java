@@ -10,7 +10,7 @@ import app.db.model.Game;
 import java.util.concurrent.Callable;
 
 /**
- * Reads at most one Game. statement.e() runs only in finalize, so call() leaves the statement
+ * Reads at most one Game. statement.release() runs only in finalize, so call() leaves the statement
  * open.
  */
 public class GameByNameQuery implements Callable<Game> {

@@ -120,7 +120,8 @@ public final class GameDaoImpl extends GameDao {
 
     public void delete(Object o) {
         Game game = (Game) o;
-        // b() runs before c(). d() runs even when the deletion throws, and g() is then skipped.
+        // assertNotSuspendingTransaction() runs before beginTransaction(). endTransaction() runs
+        // even when the deletion throws, and setTransactionSuccessful() is then skipped.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -192,8 +193,8 @@ public final class GameDaoImpl extends GameDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    // Unlike the Query classes, _statement.e() runs here after each call, once the
-                    // cursor is closed.
+                    // Unlike the Query classes, _statement.release() runs here after each call,
+                    // once the cursor is closed.
                     _statement.release();
                 }
             }

@@ -18,8 +18,8 @@ public class GameDeleteCallable implements Callable<Object> {
     public Object call() {
         dao.database.beginTransaction();
         try {
-            // g() is reached only if this call returns. d() runs either way, and n.n_2.a is
-            // returned only then.
+            // setTransactionSuccessful() is reached only if this call returns. endTransaction()
+            // runs either way, and Unit.INSTANCE is returned only then.
             dao.__deletionAdapterOfGame.handle(game);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;

@@ -16,8 +16,8 @@ public class GameInsertCallable implements Callable<Long> {
     public Long call() {
         this.dao.database.beginTransaction();
         try {
-            // g() follows only a returned insert. d() runs in every case, so an exception skips
-            // g().
+            // setTransactionSuccessful() follows only a returned insert. endTransaction() runs in
+            // every case, so an exception skips setTransactionSuccessful().
             long insertId = dao.__insertionAdapterOfGame.insertAndReturnId(game);
             dao.database.setTransactionSuccessful();
             return insertId;

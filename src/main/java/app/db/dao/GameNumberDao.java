@@ -35,8 +35,8 @@ public final class GameNumberDao extends PlayerTicketDao {
     }
 
     /**
-     * The whole list goes to insertAdapter in one call between c() and d(). g() is reached only if
-     * no row throws.
+     * The whole list goes to insertAdapter in one call between beginTransaction() and
+     * endTransaction(). setTransactionSuccessful() is reached only if no row throws.
      */
     public Object insertAllSuspend(List<GameNumber> gameNumbers, Continuation<? super Unit> continuation) {
         final List<? extends GameNumber> list = gameNumbers;
@@ -55,8 +55,9 @@ public final class GameNumberDao extends PlayerTicketDao {
     }
 
     /**
-     * An argument that is not a GameNumber fails the cast before any database call. g() is skipped
-     * when the update throws, and d() always runs.
+     * An argument that is not a GameNumber fails the cast before any database call.
+     * setTransactionSuccessful() is skipped when the update throws, and endTransaction() always
+     * runs.
      */
     public void update(Object obj) {
         GameNumber entity = (GameNumber) obj;

@@ -18,7 +18,7 @@ public class GameStartedUpdateCallable implements Callable<Object> {
     @Override
     public Object call() {
         final SupportSQLiteStatement _stmt = dao.resetPlayedStatement.acquire();
-        // The argument is bound before c() runs. A null gameUUID binds NULL.
+        // The argument is bound before beginTransaction() runs. A null gameUUID binds NULL.
         if (gameUUID == null) {
             _stmt.bindNull(1);
         } else {
@@ -31,8 +31,8 @@ public class GameStartedUpdateCallable implements Callable<Object> {
             dao.database.setTransactionSuccessful();
             result = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            // On failure d() runs before the statement is handed back, and then the original
-            // throwable is rethrown.
+            // On failure endTransaction() runs before the statement is handed back, and then the
+            // original throwable is rethrown.
             dao.database.endTransaction();
             dao.resetPlayedStatement.release(_stmt);
             throw throwable;
@@ -40,8 +40,8 @@ public class GameStartedUpdateCallable implements Callable<Object> {
         dao.database.endTransaction();
         // Hand the shared statement back so it can be reused.
         SharedSQLiteStatement sharedStatement = dao.resetPlayedStatement;
-        // The flag is cleared only when _stmt is sharedStatement.c. Otherwise sharedStatement.a is
-        // left as it is.
+        // The in-use flag is cleared only when _stmt is sharedStatement's own statement. Otherwise
+        // the flag is left as it is.
         sharedStatement.release(_stmt);
         return result;
     }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads every row into a Game. statement.e() runs only in finalize, not after call().
+ * Reads every row into a Game. statement.release() runs only in finalize, not after call().
  */
 public class GamesQuery implements Callable<List<Game>> {
     @Override

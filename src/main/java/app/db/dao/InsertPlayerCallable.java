@@ -22,7 +22,7 @@ public class InsertPlayerCallable implements Callable<Long> {
     dao.database.beginTransaction();
     try {
       insertedId = dao.insertionAdapter.insertAndReturnId(player);
-      // Reached only when the insert did not throw. d() below runs in either case.
+      // Reached only when the insert did not throw. endTransaction() below runs in either case.
       dao.database.setTransactionSuccessful();
     } finally {
       dao.database.endTransaction();

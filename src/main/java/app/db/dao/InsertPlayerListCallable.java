@@ -8,7 +8,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Inserts every player in the list between one c() call and one d() call.
+ * Inserts every player in the list between one beginTransaction() call and one endTransaction()
+ * call.
  */
 public class InsertPlayerListCallable implements Callable<Unit> {
   public final PlayerDaoImpl dao;
@@ -25,7 +26,7 @@ public class InsertPlayerListCallable implements Callable<Unit> {
     dao.database.beginTransaction();
     try {
       dao.insertionAdapter.insert(players);
-      // Skipped if any insert throws. The finally still calls d().
+      // Skipped if any insert throws. The finally still calls endTransaction().
       dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

@@ -134,8 +134,8 @@ public final class PlayerDaoImpl extends PlayerDao {
     }
 
     /**
-     * d() sits in finally, so it runs even when the delete throws. g() runs only if the delete
-     * returns normally.
+     * endTransaction() sits in finally, so it runs even when the delete throws.
+     * setTransactionSuccessful() runs only if the delete returns normally.
      */
     public void deletePlayer(Object obj) {
         Player player = (Player) obj;

@@ -16,8 +16,8 @@ public class PlayerTicketInsertCallable implements Callable<Long> {
     public Long call() {
         dao.database.beginTransaction();
         try {
-            // g() is reached only if the insert returns. d() runs either way, so a thrown insert
-            // skips g().
+            // setTransactionSuccessful() is reached only if the insert returns. endTransaction()
+            // runs either way, so a thrown insert skips setTransactionSuccessful().
             long _result = dao.insertionAdapterOfPlayerScannedTicket.insertAndReturnId(ticket);
             dao.database.setTransactionSuccessful();
             return _result;

@@ -17,8 +17,8 @@ public class PlayerTicketNumberInsertCallable implements Callable<Object> {
     public Object call() {
         dao.database.beginTransaction();
         try {
-            // The whole list goes through one a(tickets) call between c() and d(). A throw skips
-            // g().
+            // The whole list goes through one insert(tickets) call between beginTransaction() and
+            // endTransaction(). A throw skips setTransactionSuccessful().
             dao.insertionAdapter.insert(tickets);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;

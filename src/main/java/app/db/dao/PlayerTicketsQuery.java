@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps each row to a PlayerScannedTicketByGame. statement.e() runs only in finalize, never after
- * call().
+ * Maps each row to a PlayerScannedTicketByGame. statement.release() runs only in finalize, never
+ * after call().
  */
 public class PlayerTicketsQuery implements Callable<List<? extends PlayerScannedTicketByGame>> {
     @Override

@@ -39,8 +39,8 @@ public final class PrizeDao extends TicketDao {
     }
 
     /**
-     * g() runs only when the update completes without throwing. d() runs in finally either way, so
-     * an exception still passes through it.
+     * setTransactionSuccessful() runs only when the update completes without throwing.
+     * endTransaction() runs in finally either way, so an exception still passes through it.
      */
     public void update(Object obj) {
         Prize entity = (Prize) obj;

@@ -15,8 +15,9 @@ public class PrizeInsertCall implements Callable {
     }
 
     /**
-     * Returns the long from insertAdapter.a, boxed as Long. g() is skipped if the insert throws,
-     * while d() still runs.
+     * Returns the long from insertionAdapter.insertAndReturnId, boxed as Long.
+     * setTransactionSuccessful() is skipped if the insert throws, while endTransaction() still
+     * runs.
      */
     public Object call() {
         this.dao.database.beginTransaction();

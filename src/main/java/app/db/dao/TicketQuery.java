@@ -24,7 +24,7 @@ public class TicketQuery implements Callable {
     public final RoomSQLiteQuery query;
 
     /**
-     * query.e() runs only here, when the object is collected. call() itself never runs it.
+     * query.release() runs only here, when the object is collected. call() itself never runs it.
      */
     public void finalize() {
         this.query.release();

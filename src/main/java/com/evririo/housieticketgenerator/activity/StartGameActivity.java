@@ -140,7 +140,7 @@ public final class StartGameActivity extends AppCompatActivity {
         ((MaterialButton) this.getCachedView(ViewIds.btPlayerBoard)).setOnClickListener(new ActionClickListener(0, this, gameRef));
         GameViewModel gameViewModel = this.getViewModel();
         // false feeds the draw pool (kind 0) and true feeds the called-numbers list (kind 1). Both
-        // assume gameRef.e is non-null.
+        // assume gameRef.element is non-null.
         gameViewModel.getGameNumbers(((Game) gameRef.element).gameUUID, false).observe(this, new GameListObserver(0, this));
         GameViewModel gameViewModel2 = this.getViewModel();
         gameViewModel2.getGameNumbers(((Game) gameRef.element).gameUUID, true).observe(this, new GameListObserver(1, this));
@@ -275,8 +275,8 @@ public final class StartGameActivity extends AppCompatActivity {
     }
 
     /**
-     * kind 0 opens the player board for the current game. kind 1 starts the game and draws the first
-     * number.
+     * kind 0 opens the player board for the current game. kind 1 starts the game and draws the
+     * first number.
      */
     public static final class ActionClickListener implements View.OnClickListener {
 
@@ -422,9 +422,9 @@ public final class StartGameActivity extends AppCompatActivity {
                 case 2:
                     // Builds the shared text from the digits of the current number
                     StringBuilder builder = new StringBuilder();
-                    // Before any draw this is "0". For 42, the digits 4 and 2 select 52 and 50
-                    // from digitCharacters. Each one passes through s.a and is followed by s.a of
-                    // 8419.
+                    // Before any draw this is "0". For 42, the digits 4 and 2 select 52 and 50 from
+                    // digitCharacters. Each one passes through codePointString and is followed by
+                    // codePointString of 8419.
                     CharSequence stringCurrentNumber = String.valueOf(((StartGameActivity) owner).currentNumber);
                     for(int index = 0; index < stringCurrentNumber.length(); index++) {
                         char current = stringCurrentNumber.charAt(index);
@@ -478,8 +478,8 @@ public final class StartGameActivity extends AppCompatActivity {
     }
 
     /**
-     * Used by StartGameActivity.viewModel. The activity's store is read only when invoke runs, so the
-     * ViewModel stays tied to that activity.
+     * Used by StartGameActivity.viewModel. The activity's store is read only when invoke runs, so
+     * the ViewModel stays tied to that activity.
      */
     public static final class ViewModelStoreProvider extends Lambda implements Function0 {
 

@@ -22,7 +22,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     }
 
     /**
-     * activity.f() must not return null here.
+     * activity.getDefaultViewModelProviderFactory() must not return null here.
      */
     @Override public Object invoke() {
         ViewModelProvider.Factory it = activity.getDefaultViewModelProviderFactory();

@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     }
 
     /**
-     * activity.e() must not return null here.
+     * activity.getViewModelStore() must not return null here.
      */
     @Override public Object invoke() {
         ViewModelStore it = activity.getViewModelStore();
