@@ -25,12 +25,12 @@ public final class InAppUpdateListener<ResultT> implements OnSuccessListener {
         AppUpdateInfo info = updateInfo;
         // 2: an update is available
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-            // The toast appears even when reviewManager is null and nothing further happens.
+            // The toast appears even when appUpdateManager is null and nothing further happens.
             Toast.makeText(this.activity, "Update available", 0).show();
             // Only SendIntentException is caught, and it is only logged. Other exceptions reach
             // the caller.
             try {
-                AppUpdateManager manager = this.activity.reviewManager;
+                AppUpdateManager manager = this.activity.appUpdateManager;
                 if (manager != null) {
                     MenuActivity menuActivity = this.activity;
                     manager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, menuActivity, 10001);

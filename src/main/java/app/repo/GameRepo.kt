@@ -54,13 +54,13 @@ class GameRepo {
 
     }
 
-    val gameDao: TicketDao = SBRoomDatabase.getInstance().ticketDao()
-    val ticketDao: GameDao = SBRoomDatabase.getInstance().gameDao()
+    val prizeDao: TicketDao = SBRoomDatabase.getInstance().ticketDao()
+    val gameDao: GameDao = SBRoomDatabase.getInstance().gameDao()
     @JvmField
     val playerDao: DaoBase = SBRoomDatabase.getInstance().playerDao()
-    val scannedTicketDao: PlayerTicketDao = SBRoomDatabase.getInstance().playerTicketDao()
+    val gameNumberDao: PlayerTicketDao = SBRoomDatabase.getInstance().playerTicketDao()
     val gamePrizeDao: ClaimDaoBase = SBRoomDatabase.getInstance().claimDao()
-    val prizeDao: ScannedTicketDaoBase = SBRoomDatabase.getInstance().scannedTicketDao()
+    val scannedTicketDao: ScannedTicketDaoBase = SBRoomDatabase.getInstance().scannedTicketDao()
     val playerScannedTicketDao: DaoBase2 = SBRoomDatabase.getInstance().playerScannedTicketDao()
     val scannedTicketNumberDao: TicketNumberDao =
         SBRoomDatabase.getInstance().ticketNumberDao()

@@ -19,7 +19,7 @@ class InsertGameCoroutine(
 ) {
 
     suspend fun invokeSuspend(): Any? {
-        (repo.ticketDao as GameDaoImpl).insert(game)
+        (repo.gameDao as GameDaoImpl).insert(game)
         val p = arrayListOf<Player>()
         val list = ArrayList<GameNumber>()
 
@@ -43,10 +43,10 @@ class InsertGameCoroutine(
 
         val playerDaoImpl = repo.playerDao as PlayerDaoImpl
         CoroutinesRoom.execute(playerDaoImpl.db, true, InsertPlayerListCallable(playerDaoImpl, p))
-        (repo.scannedTicketDao as GameNumberDao).insertAllSuspend(list)
+        (repo.gameNumberDao as GameNumberDao).insertAllSuspend(list)
 
         // The created game is looked up again by its name and handed back to the caller
-        return repo.ticketDao.findGameByName(game.gameName)
+        return repo.gameDao.findGameByName(game.gameName)
     }
 }
 

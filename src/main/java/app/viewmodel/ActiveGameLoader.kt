@@ -8,15 +8,15 @@ import app.db.model.Game
 import app.repo.GameRepo
 
 suspend fun LiveDataScope<List<Game>>.loadActiveGames() {
-    val ticketDao =
-        GameRepo.getInstance().ticketDao as GameDaoImpl
+    val gameDao =
+        GameRepo.getInstance().gameDao as GameDaoImpl
     val query = RoomSQLiteQuery.acquire(
         "SELECT * FROM `game` where completed=0 and name!='caller' order by date desc", 0
     )
     // Re-runs the query and emits a new list whenever the game table changes; false runs it
     // outside a transaction.
-    val data = ticketDao.database.invalidationTracker.createLiveData(
-        arrayOf("game"), false, GamesQuery(ticketDao, query)
+    val data = gameDao.database.invalidationTracker.createLiveData(
+        arrayOf("game"), false, GamesQuery(gameDao, query)
     )
     emitSource(data)
 }

@@ -43,7 +43,7 @@ class GameViewModel : ViewModel() {
     fun allGeneratedGameNumber(gameId: String, played: Boolean): LiveData<List<GameNumber>> {
         return liveData {
             val prizeRepo =
-                GameRepo.getInstance().scannedTicketDao as GameNumberDao
+                GameRepo.getInstance().gameNumberDao as GameNumberDao
             val query1 = RoomSQLiteQuery.acquire(
                 "SELECT * FROM `gameNumber` where gameId=? and isPlayed=? order by date desc",
                 2
@@ -62,13 +62,13 @@ class GameViewModel : ViewModel() {
     fun getGameById(gameId: String): LiveData<Game?> {
         return liveData {
             // Emits once, so later changes to the game are not seen, unlike gameByIdLive.
-            emit(GameRepo.getInstance().ticketDao.findGameByName(gameId))
+            emit(GameRepo.getInstance().gameDao.findGameByName(gameId))
         }
     }
 
     fun gameByIdLive(gameId: String): LiveData<Game> {
         return liveData {
-            val dao = GameRepo.getInstance().ticketDao as GameDaoImpl
+            val dao = GameRepo.getInstance().gameDao as GameDaoImpl
             val query = RoomSQLiteQuery.acquire("SELECT * FROM `game` where gameUUID=?", 1)
             query.bindString(1, gameId)
             val data = dao.database.invalidationTracker.createLiveData(
@@ -84,8 +84,8 @@ class GameViewModel : ViewModel() {
      */
     fun deleteGame(game: Game) = viewModelScope.launch {
         val repo = GameRepo.getInstance()
-        val ticketDao = repo.ticketDao as GameDaoImpl
-        ticketDao.delete(game)
+        val gameDao = repo.gameDao as GameDaoImpl
+        gameDao.delete(game)
         // Removes the game's players
         val playerDao = repo.playerDao as PlayerDaoImpl
         // The blocking transaction below must not run inside a suspending Room transaction, and
@@ -125,7 +125,7 @@ class GameViewModel : ViewModel() {
     // Clears the stored scanned tickets, then stores the given one
     fun replaceScannedTicket(scannedTicket: ScannedTicket) {
         val repo = GameRepo.getInstance()
-        val ticketDao = repo.prizeDao as ScannedTicketDao
+        val ticketDao = repo.scannedTicketDao as ScannedTicketDao
         ticketDao.database.assertNotSuspendingTransaction()
         val statement = ticketDao.clearStatement.acquire()
         ticketDao.database.beginTransaction()
@@ -136,7 +136,7 @@ class GameViewModel : ViewModel() {
             ticketDao.database.endTransaction()
             ticketDao.clearStatement.release(statement)
         }
-        val scannedTicketDao = repo.prizeDao as ScannedTicketDao
+        val scannedTicketDao = repo.scannedTicketDao as ScannedTicketDao
         scannedTicketDao.database.assertNotSuspendingTransaction()
         scannedTicketDao.database.beginTransaction()
         try {

@@ -31,7 +31,7 @@ suspend fun LiveDataScope<List<Prize>>.loadPrizes(gameId: String?) {
         false,
         ClaimIdListQuery(snapshotRepo, query1),
     ) as List<Int>
-    val prizeRepo = GameRepo.getInstance().gameDao as PrizeDao
+    val prizeRepo = GameRepo.getInstance().prizeDao as PrizeDao
     val query = RoomSQLiteQuery.acquire("SELECT * FROM `prize`", 0)
     val data = prizeRepo.database.invalidationTracker.createLiveData(
         arrayOf("prize"), false, PrizeQuery(prizeRepo, query)

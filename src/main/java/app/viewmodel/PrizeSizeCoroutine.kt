@@ -13,7 +13,7 @@ import app.repo.GameRepo
  * Counts every prize row with no filter and recounts whenever the prize table changes.
  */
 suspend fun LiveDataScope<LiveData<*>>.prizeSize() {
-    (GameRepo.getInstance().gameDao as PrizeDao).let {
+    (GameRepo.getInstance().prizeDao as PrizeDao).let {
         val query = RoomSQLiteQuery.acquire("SELECT count(*) FROM `prize`", 0)
         emit(it.db.invalidationTracker.createLiveData(arrayOf("prize"), false, GameCountQuery(it, query)))
     }

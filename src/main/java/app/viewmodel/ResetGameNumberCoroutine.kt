@@ -11,7 +11,7 @@ import app.repo.GameRepo
  * The update runs inside one database transaction for the given game.
  */
 suspend fun resetGameNumber(gameId: String) {
-    GameRepo.getInstance().scannedTicketDao.let {
+    GameRepo.getInstance().gameNumberDao.let {
         val dao = it as GameNumberDao
         CoroutinesRoom.execute(dao.db, true, GameStartedUpdateCallable(dao, gameId))
     }

@@ -12,7 +12,7 @@ suspend fun startGame(game: Game) {
     // Set before the write so the stored game carries started = true.
     game.started = true
     GameRepo.getInstance().let {
-        val dao = it.ticketDao as GameDaoImpl
+        val dao = it.gameDao as GameDaoImpl
         CoroutinesRoom.execute(dao.db, true, Callable { dao.db.runInTransaction<Int> { dao.updateAdapter.handle(game) } })
     }
 }

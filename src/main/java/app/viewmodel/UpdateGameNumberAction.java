@@ -30,7 +30,7 @@ public final class UpdateGameNumberAction extends SuspendLambda implements Funct
       Intrinsics.checkNotNullParameter(null, "gameNumber");
       throw null;
     }
-    ((GameNumberDao) repo.getScannedTicketDao()).update(gameNumber);
+    ((GameNumberDao) repo.getGameNumberDao()).update(gameNumber);
     return Unit.INSTANCE;
   }
 

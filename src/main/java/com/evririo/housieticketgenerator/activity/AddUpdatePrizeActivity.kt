@@ -48,8 +48,8 @@ class AddUpdatePrizeActivity : AppCompatActivity() {
                 // The block runs only while the activity is at least CREATED, and finish() closes
                 // the screen once the DAO call returns.
                 lifecycleScope.launchWhenCreated {
-                    // The cast throws ClassCastException if gameDao is not a PrizeDao.
-                    val prizeDao = GameRepo.getInstance().gameDao as PrizeDao
+                    // The cast throws ClassCastException if prizeDao is not a PrizeDao.
+                    val prizeDao = GameRepo.getInstance().prizeDao as PrizeDao
                     prizeDao.update(prize!!)
                     Toast.makeText(this@AddUpdatePrizeActivity, "Prize has been updated successfully.", Toast.LENGTH_SHORT).show()
                     finish()
@@ -58,7 +58,7 @@ class AddUpdatePrizeActivity : AppCompatActivity() {
                 // Assigned before launching so the coroutine reads a non-null prize.
                 prize = Prize(name = etPrizeTitle.text(), description = etDescription.text(), isDefault = false)
                 lifecycleScope.launchWhenCreated {
-                    val prizeDao = (GameRepo.getInstance().gameDao as PrizeDao)
+                    val prizeDao = (GameRepo.getInstance().prizeDao as PrizeDao)
                     prizeDao.insertSuspend(prize!!)
                     Toast.makeText(this@AddUpdatePrizeActivity, "Prize has been added successfully.", Toast.LENGTH_SHORT).show()
                     finish()

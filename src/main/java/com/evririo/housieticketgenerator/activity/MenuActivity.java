@@ -66,7 +66,7 @@ import unnamed.MenuDialogClickListener;
 public final class MenuActivity extends AdActivity {
 
     public final Lazy viewModel$delegate;
-    public AppUpdateManager reviewManager;
+    public AppUpdateManager appUpdateManager;
     public boolean rateDialogShown;
 
     public MenuActivity() {
@@ -82,7 +82,7 @@ public final class MenuActivity extends AdActivity {
 
         MobileAds.initialize(this, NoOpInitListener.INSTANCE);
         // onResume skips the update check while this is still null.
-        reviewManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
         ((MaterialButton) findCachedView(ViewIds.btScanTicket)).setOnClickListener(new MenuClickListener(0, this));
 
@@ -202,7 +202,7 @@ public final class MenuActivity extends AdActivity {
                         throw null;
                     }
                     GameRepo repo = GameRepo.getInstance();
-                    PrizeDao prizeDao = (PrizeDao) GameRepo.getInstance().getGameDao();
+                    PrizeDao prizeDao = (PrizeDao) GameRepo.getInstance().getPrizeDao();
                     // Insert the default prizes in a single transaction
                     prizeDao.database.assertNotSuspendingTransaction();
                     prizeDao.database.beginTransaction();
@@ -308,7 +308,7 @@ public final class MenuActivity extends AdActivity {
     public void onResume() {
         super.onResume();
         // Request app update info for this package
-        AppUpdateManager manager = this.reviewManager;
+        AppUpdateManager manager = this.appUpdateManager;
         if (manager != null) {
             // With no bound service the request is not sent; a task is built locally and
             // onError(-9) is logged instead.

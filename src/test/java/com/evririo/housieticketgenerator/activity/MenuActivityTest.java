@@ -269,7 +269,7 @@ public class MenuActivityTest {
             }
         };
         updates.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
-        menu.reviewManager = updates;
+        menu.appUpdateManager = updates;
         controller.start().postCreate(null).resume().visible();
         await("update flow", updates::isImmediateFlowVisible);
         assertEquals("Update available", ShadowToast.getTextOfLatestToast());
@@ -279,7 +279,7 @@ public class MenuActivityTest {
     @Test
     public void noUpdateOrNoPlayStoreLeavesTheMenuAsItIs() {
         MenuActivity menu = menu();
-        Task<AppUpdateInfo> request = menu.reviewManager.getAppUpdateInfo();
+        Task<AppUpdateInfo> request = menu.appUpdateManager.getAppUpdateInfo();
         await("update request", request::isComplete);
         assertFalse(request.isSuccessful());
         settle();
@@ -290,7 +290,7 @@ public class MenuActivityTest {
         ActivityController<MenuActivity> controller = build().create();
         FakeAppUpdateManager updates = new FakeAppUpdateManager(controller.get());
         updates.setUpdateNotAvailable();
-        controller.get().reviewManager = updates;
+        controller.get().appUpdateManager = updates;
         controller.start().postCreate(null).resume().visible();
         settle();
         assertNull(ShadowToast.getTextOfLatestToast());

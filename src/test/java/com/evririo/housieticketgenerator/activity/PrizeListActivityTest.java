@@ -66,7 +66,7 @@ public class PrizeListActivityTest {
         menu.destroy();
         GameRepo repo = GameRepo.getInstance();
         Game game = new Game(0, "prize game", null, false, 0L, false, 0, 20);
-        block(c -> ((PrizeDao) repo.getGameDao()).insertSuspend(new Prize(0, OWN, "Seven numbers first.", null, false, false, 41), c));
+        block(c -> ((PrizeDao) repo.getPrizeDao()).insertSuspend(new Prize(0, OWN, "Seven numbers first.", null, false, false, 41), c));
         block(c -> repo.insertGame(game, c));
         Prize chosen = new Prize();
         chosen.id = (int) queryLong("SELECT Id FROM prize WHERE name = ?", CHOSEN);
