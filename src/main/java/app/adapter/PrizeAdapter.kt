@@ -59,10 +59,6 @@ class PrizeAdapter(
             cachedList.addAll(value)
         }
 
-    /** The search filter, under the name the prize list calls it by. */
-    val prizeFilter: Filter
-        get() = filter
-
     override fun getFilter(): Filter {
         return PrizeFilter()
     }

@@ -71,10 +71,10 @@ class GameRepo {
         // Existing claims for this game are deleted before the new ones are inserted, so calling
         // this again replaces the prize set instead of adding duplicates. Both steps run in one
         // transaction.
-        claimDao.db.withTransaction {
-            CoroutinesRoom.execute(claimDao.db, true, ClaimDeleteByGame(claimDao, game.gameUUID))
+        claimDao.database.withTransaction {
+            CoroutinesRoom.execute(claimDao.database, true, ClaimDeleteByGame(claimDao, game.gameUUID))
             CoroutinesRoom.execute(
-                claimDao.db, true, ClaimInsertAll(
+                claimDao.database, true, ClaimInsertAll(
                     claimDao,
                     prizeList.map {
                         GamePrize(
@@ -109,7 +109,7 @@ class GameRepo {
         // Highest ticket number already used in this game, or 0 when it has no players yet; the
         // new player takes the next one, e.g. highest 7 gives 8.
         var ticketNumber =
-            (CoroutinesRoom.execute(playerDaoImpl.db, false, ClaimFirstIdQuery(playerDaoImpl, query)) as Int?) ?: 0
+            (CoroutinesRoom.execute(playerDaoImpl.database, false, ClaimFirstIdQuery(playerDaoImpl, query)) as Int?) ?: 0
         val ticket = TicketGenerator.generateTicket()
         Logger.log("ticket number ${ticket.toString()}")
 
@@ -143,7 +143,7 @@ class GameRepo {
         }
         ticketQuery.bindString(2, gameId)
         val existingTicket =
-            CoroutinesRoom.execute(ticketDaoImpl.db, false, SingleGameQuery(ticketDaoImpl, ticketQuery))
+            CoroutinesRoom.execute(ticketDaoImpl.database, false, SingleGameQuery(ticketDaoImpl, ticketQuery))
 
         // A ticket with the same text already scanned for this game is ignored, so scanning it
         // again adds nothing.
@@ -158,7 +158,7 @@ class GameRepo {
         )
         markedQuery.bindString(1, ticket.gameId!!)
         val markedNumberList =
-            CoroutinesRoom.execute(ticketDaoImpl.db, false, NullableIntListQuery(ticketDaoImpl, markedQuery))
+            CoroutinesRoom.execute(ticketDaoImpl.database, false, NullableIntListQuery(ticketDaoImpl, markedQuery))
         // Cells are comma separated and values of 0 or less are dropped, e.g. "4,0,17" gives 4 and
         // 17; a non-numeric cell throws NumberFormatException.
         val ticketNumberList = ticket.ticket.split(",").map { it.toInt() }.filter { it > 0 }
@@ -170,7 +170,7 @@ class GameRepo {
             }
         val numberDaoImpl = scannedTicketNumberDao as PlayerTicketNumberDaoImpl
         CoroutinesRoom.execute(
-            numberDaoImpl.db, true,
+            numberDaoImpl.database, true,
             PlayerTicketNumberInsertCallable(numberDaoImpl, ticketNumberList)
         )
     }

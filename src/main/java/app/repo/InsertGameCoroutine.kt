@@ -42,13 +42,10 @@ class InsertGameCoroutine(
         }
 
         val playerDaoImpl = repo.playerDao as PlayerDaoImpl
-        CoroutinesRoom.execute(playerDaoImpl.db, true, InsertPlayerListCallable(playerDaoImpl, p))
+        CoroutinesRoom.execute(playerDaoImpl.database, true, InsertPlayerListCallable(playerDaoImpl, p))
         (repo.gameNumberDao as GameNumberDao).insertAllSuspend(list)
 
         // The created game is looked up again by its name and handed back to the caller
-        return repo.gameDao.findGameByName(game.gameName)
+        return repo.gameDao.findGameByName(game.name)
     }
 }
-
-// The game's name under the name this body reads it by
-private val Game.gameName get() = name

@@ -4,7 +4,6 @@ import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
-import app.db.converter.NumberListConverter
 import app.db.dao.PlayerDaoImpl
 import app.db.model.GamePlayerBoard
 import app.db.model.Player
@@ -28,8 +27,8 @@ suspend fun LiveDataScope<List<GamePlayerBoard>>.gamePlayerBoard(gameId: String)
     query.bindString(2, gameId)
     // The query below blocks the calling thread, so it must not run inside a suspending
     // transaction.
-    dao.db.assertNotSuspendingTransaction()
-    val cursor: Cursor = DBUtil.query(dao.db, query, false, null)
+    dao.database.assertNotSuspendingTransaction()
+    val cursor: Cursor = DBUtil.query(dao.database, query, false, null)
     val boards: ArrayList<GamePlayerBoard>
     try {
         val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Id")
@@ -46,10 +45,10 @@ suspend fun LiveDataScope<List<GamePlayerBoard>>.gamePlayerBoard(gameId: String)
         // Sized from the row count so the list never grows while filling.
         boards = ArrayList(cursor.count)
         while (cursor.moveToNext()) {
-            val markedNumbers = dao.converters.toIntList(cursor.getString(markedNumberIndex))
+            val markedNumbers = dao.converters.parseIntList(cursor.getString(markedNumberIndex))
             // ticketList is p.ticket under an alias, so it parses the same text as the ticket
             // column.
-            val ticketList = dao.converters.toIntList(cursor.getString(ticketListIndex))
+            val ticketList = dao.converters.parseIntList(cursor.getString(ticketListIndex))
             val player: Player?
             if (cursor.isNull(idIndex) && cursor.isNull(gameIdIndex) && cursor.isNull(nameIndex) &&
                 cursor.isNull(ticketNumberIndex) && cursor.isNull(ticketIndex) && cursor.isNull(prizeIndex) &&
@@ -58,7 +57,7 @@ suspend fun LiveDataScope<List<GamePlayerBoard>>.gamePlayerBoard(gameId: String)
                 player = null
             } else {
                 player = Player()
-                player.id = cursor.getInt(idIndex)
+                player.playerId = cursor.getInt(idIndex)
                 player.gameId = cursor.getString(gameIdIndex)
                 player.name = cursor.getString(nameIndex)
                 player.ticketNumber = cursor.getInt(ticketNumberIndex)
@@ -77,12 +76,3 @@ suspend fun LiveDataScope<List<GamePlayerBoard>>.gamePlayerBoard(gameId: String)
     // Reached only when reading succeeded, since an exception skips the emit.
     emit(boards)
 }
-
-// The converter and the player's id under the names this query calls them by
-private fun NumberListConverter.toIntList(value: String?) = parseIntList(value)
-
-private var Player.id
-    get() = playerId
-    set(value) {
-        playerId = value
-    }

@@ -61,12 +61,12 @@ class GameViewModel : ViewModel() {
 
     fun getGameById(gameId: String): LiveData<Game?> {
         return liveData {
-            // Emits once, so later changes to the game are not seen, unlike gameByIdLive.
+            // Emits once, so later changes to the game are not seen, unlike getGameByIdLive.
             emit(GameRepo.getInstance().gameDao.findGameByName(gameId))
         }
     }
 
-    fun gameByIdLive(gameId: String): LiveData<Game> {
+    fun getGameByIdLive(gameId: String): LiveData<Game> {
         return liveData {
             val dao = GameRepo.getInstance().gameDao as GameDaoImpl
             val query = RoomSQLiteQuery.acquire("SELECT * FROM `game` where gameUUID=?", 1)
@@ -151,10 +151,6 @@ class GameViewModel : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     fun getGameNumbers(gameId: String, played: Boolean) =
         allGeneratedGameNumber(gameId, played) as LiveData<MutableList<GameNumber>>
-
-    fun getGameByIdLive(gameId: String): LiveData<Game> = gameByIdLive(gameId)
-
-    fun getGame(gameId: String): LiveData<Game> = gameByIdLive(gameId)
 
     fun getActiveGames(): LiveData<List<Game>> = liveData { loadActiveGames() }
 

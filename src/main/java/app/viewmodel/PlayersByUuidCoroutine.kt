@@ -15,6 +15,6 @@ suspend fun LiveDataScope<LiveData<*>>.playersByUUID(uuid: String) {
     (GameRepo.getInstance().playerDao as PlayerDaoImpl).let {
         val query = RoomSQLiteQuery.acquire("SELECT *, p.ticket as ticketNumbers FROM `player` as p where gameId=?", 1)
         query.bindString(1, uuid)
-        emit(it.db.invalidationTracker.createLiveData(arrayOf("player"), false, TicketQuery(it, query)))
+        emit(it.database.invalidationTracker.createLiveData(arrayOf("player"), false, TicketQuery(it, query)))
     }
 }

@@ -15,6 +15,6 @@ import app.repo.GameRepo
 suspend fun LiveDataScope<LiveData<*>>.prizeSize() {
     (GameRepo.getInstance().prizeDao as PrizeDao).let {
         val query = RoomSQLiteQuery.acquire("SELECT count(*) FROM `prize`", 0)
-        emit(it.db.invalidationTracker.createLiveData(arrayOf("prize"), false, GameCountQuery(it, query)))
+        emit(it.database.invalidationTracker.createLiveData(arrayOf("prize"), false, GameCountQuery(it, query)))
     }
 }

@@ -13,6 +13,6 @@ import app.repo.GameRepo
 suspend fun resetGameNumber(gameId: String) {
     GameRepo.getInstance().gameNumberDao.let {
         val dao = it as GameNumberDao
-        CoroutinesRoom.execute(dao.db, true, GameStartedUpdateCallable(dao, gameId))
+        CoroutinesRoom.execute(dao.database, true, GameStartedUpdateCallable(dao, gameId))
     }
 }

@@ -13,6 +13,6 @@ suspend fun startGame(game: Game) {
     game.started = true
     GameRepo.getInstance().let {
         val dao = it.gameDao as GameDaoImpl
-        CoroutinesRoom.execute(dao.db, true, Callable { dao.db.runInTransaction<Int> { dao.updateAdapter.handle(game) } })
+        CoroutinesRoom.execute(dao.database, true, Callable { dao.database.runInTransaction<Int> { dao.updateAdapter.handle(game) } })
     }
 }

@@ -20,5 +20,5 @@ private suspend fun updateAllPlayerTicket(players: List<Player>) {
     // Players with an empty name are never updated; the rest share one transaction.
     val updateList = players.filter { it.name.isNotEmpty() }
     val dao = GameRepo.getInstance().playerDao as PlayerDaoImpl
-    CoroutinesRoom.execute(dao.db, true, UpdatePlayerListCallable(dao, updateList))
+    CoroutinesRoom.execute(dao.database, true, UpdatePlayerListCallable(dao, updateList))
 }

@@ -20,13 +20,6 @@ public final class ClaimDao extends ClaimDaoBase {
     public final EntityDeletionOrUpdateAdapter<GamePrize> updateAdapter;
     public final SharedSQLiteStatement deleteByGameStatement;
 
-    /**
-     * The database under the name Kotlin callers read it by, db.
-     */
-    public RoomDatabase getDb() {
-        return database;
-    }
-
     public ClaimDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter(database) {

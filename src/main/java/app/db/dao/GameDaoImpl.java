@@ -25,13 +25,6 @@ public final class GameDaoImpl extends GameDao {
 
     public final RoomDatabase database;
 
-    /**
-     * The database under the name Kotlin callers read it by, db.
-     */
-    public RoomDatabase getDb() {
-        return database;
-    }
-
     public final EntityDeletionOrUpdateAdapter<Game> updateAdapter;
 
     public final EntityInsertionAdapter<Game> __insertionAdapterOfGame;

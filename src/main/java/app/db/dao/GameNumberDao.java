@@ -28,13 +28,6 @@ public final class GameNumberDao extends PlayerTicketDao {
     public final SharedSQLiteStatement resetPlayedStatement;
 
     /**
-     * The database under the name Kotlin callers read it by, db.
-     */
-    public RoomDatabase getDb() {
-        return database;
-    }
-
-    /**
      * The whole list goes to insertAdapter in one call between beginTransaction() and
      * endTransaction(). setTransactionSuccessful() is reached only if no row throws.
      */

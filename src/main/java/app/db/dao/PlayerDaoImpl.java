@@ -24,13 +24,6 @@ public final class PlayerDaoImpl extends PlayerDao {
     public final RoomDatabase database;
     public final EntityDeletionOrUpdateAdapter<Player> updateAdapter;
 
-    /**
-     * The database under the name Kotlin callers read it by, db.
-     */
-    public RoomDatabase getDb() {
-        return database;
-    }
-
     public PlayerDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {

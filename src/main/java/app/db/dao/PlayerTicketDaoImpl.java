@@ -21,13 +21,6 @@ public final class PlayerTicketDaoImpl extends DaoBase2 {
     public final RoomDatabase database;
 
     /**
-     * The database under the name Kotlin callers read it by, db.
-     */
-    public RoomDatabase getDb() {
-        return database;
-    }
-
-    /**
      * Shared with PlayerTicketsQuery, which parses each row's ticketNumbers through it.
      */
     public final NumberListConverter numberListConverter = new NumberListConverter();

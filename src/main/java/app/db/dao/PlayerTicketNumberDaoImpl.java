@@ -12,13 +12,6 @@ public final class PlayerTicketNumberDaoImpl extends TicketNumberDao {
 
     public final RoomDatabase database;
 
-    /**
-     * The database under the name Kotlin callers read it by, db.
-     */
-    public RoomDatabase getDb() {
-        return database;
-    }
-
     public final EntityInsertionAdapter<PlayerScannedTicketNumber> insertionAdapter;
 
     public final EntityDeletionOrUpdateAdapter<PlayerScannedTicketNumber> deletionAdapter;

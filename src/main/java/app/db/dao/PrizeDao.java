@@ -22,13 +22,6 @@ public final class PrizeDao extends TicketDao {
     public final EntityDeletionOrUpdateAdapter<Prize> updateAdapter;
 
     /**
-     * The database under the name Kotlin callers read it by, db.
-     */
-    public RoomDatabase getDb() {
-        return database;
-    }
-
-    /**
      * The cast to Prize makes any other type fail with ClassCastException before the database is
      * touched. The result is what PrizeInsertCall returns.
      */

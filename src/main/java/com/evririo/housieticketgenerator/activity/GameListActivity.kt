@@ -1,6 +1,5 @@
 package com.evririo.housieticketgenerator.activity
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -46,7 +45,7 @@ class GameListActivity : AppCompatActivity() {
                             else -> {
                                 Logger.log("clicked")
 
-                                OrganizerActivity.newIntent(this@GameListActivity, item as Game, isEdit = true)
+                                OrganizerActivity.createIntent(this@GameListActivity, item as Game, playWithMe = true)
                             }
                         }
                         startActivity(i)
@@ -84,7 +83,3 @@ class GameListActivity : AppCompatActivity() {
 
 
 }
-
-// The organizer's intent under the name this screen calls it by
-private fun OrganizerActivity.Companion.newIntent(context: Context, game: Game, isEdit: Boolean) =
-    createIntent(context, game, isEdit)

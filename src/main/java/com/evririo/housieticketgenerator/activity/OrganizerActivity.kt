@@ -68,7 +68,7 @@ class OrganizerActivity : AdActivity(){
      */
     private fun savePlayers() {
         if (playerAdapter.editable) {
-            val tickets = playerAdapter.items
+            val tickets = playerAdapter.tickets
             viewModel.insertGame(tickets)
             playerAdapter.editable = false
         }
@@ -168,14 +168,14 @@ class OrganizerActivity : AdActivity(){
             // inserted.
             val diff = DiffUtil.calculateDiff(
                     EditableTicketAdapter.TicketDiffCallback(
-                            adapter.items,
+                            adapter.tickets,
                             newTickets
                     )
             )
             // The diff was computed against the old rows above, so the list is replaced only after
             // that and before dispatching, letting rebinds read the new rows.
-            adapter.items.clear()
-            adapter.items.addAll(newTickets)
+            adapter.tickets.clear()
+            adapter.tickets.addAll(newTickets)
             diff.dispatchUpdatesTo(adapter)
             // Progress and the empty message are handled here only when viewMode is true;
             // otherwise the loader is hidden in the delayed block below.
@@ -211,7 +211,7 @@ class OrganizerActivity : AdActivity(){
         }
         // The stored game replaces the copy from the intent, so later menu actions use its current
         // state.
-        viewModel.getGame(game?.gameUUID?:"").observe(this, Observer {
+        viewModel.getGameByIdLive(game?.gameUUID?:"").observe(this, Observer {
             if (it != null) {
                 game = it
                 if (it.started) {
@@ -247,7 +247,7 @@ class OrganizerActivity : AdActivity(){
            }
 
            R.id.menu_prize -> {
-               val intent = PrizeListActivity.createIntent(
+               val intent = PrizeListActivity.newIntent(
                        this,
                        game
                )
@@ -284,9 +284,3 @@ class OrganizerActivity : AdActivity(){
         }
     }
 }
-
-// The adapter's rows and the prize list's intent under the names this screen calls them by
-private val EditableTicketAdapter.items get() = tickets
-
-private fun PrizeListActivity.Companion.createIntent(context: Context, game: Game?) =
-    newIntent(context, game)

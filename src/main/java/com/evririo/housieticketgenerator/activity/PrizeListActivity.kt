@@ -93,7 +93,7 @@ class PrizeListActivity : AppCompatActivity() {
         findViewById<EditText>(R.id.etSearch).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Called after every edit, so each keystroke refilters the list.
-                prizeAdapter.prizeFilter.filter(s.toString())
+                prizeAdapter.filter.filter(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

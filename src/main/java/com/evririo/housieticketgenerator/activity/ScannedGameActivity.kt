@@ -54,12 +54,12 @@ class ScannedGameActivity : AdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view: View = binding.root
+        val view: View = binding.container
         setContentView(view)
 
         setTitle(getString(R.string.activity_scanned_game))
 
-        val rv = binding.rvGameList
+        val rv = binding.recyclerView
         // list helper with its default options
         rv.setupRecyclerView()
 
@@ -94,7 +94,3 @@ class ScannedGameActivity : AdActivity() {
     }
 
 }
-
-// The binding's views under the names this screen reads them by
-private val RecyclerLinearBinding.root get() = container
-private val RecyclerLinearBinding.rvGameList get() = recyclerView
