@@ -31,18 +31,18 @@ public final class ScannedGameAdapter extends RecyclerView.Adapter {
     public final OnItemClickListener listener;
 
     /**
-     * Bit 1 of i swaps the list for a new empty ArrayList and bit 2 sets the listener to null;
+     * Bit 1 of defaults swaps the list for a new empty ArrayList and bit 2 sets the listener to null;
      * other bits are ignored.
      */
-    public ScannedGameAdapter(List list, OnItemClickListener listener, int i) {
-        // Each set bit of i replaces the matching argument with its default value
-        if ((i & 1) != 0) {
-            list = new ArrayList();
+    public ScannedGameAdapter(List items, OnItemClickListener listener, int defaults) {
+        // Each set bit of defaults replaces the matching argument with its default value
+        if ((defaults & 1) != 0) {
+            items = new ArrayList();
         }
-        if ((i & 2) != 0) {
+        if ((defaults & 2) != 0) {
             listener = null;
         }
-        this.items = list;
+        this.items = items;
         this.listener = listener;
         // The month abbreviation follows the device's default locale, since no locale is given.
         this.dateFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");

@@ -12,11 +12,11 @@ public final class ItemLastGeneratednumberBinding {
   public final TextView tvNumber;
 
   /**
-   * tvTitle becomes titleText and tvSubtitle becomes subtitleText; no root view is held.
+   * The layout is a single TextView, so root and tvNumber are the same view.
    */
-  public ItemLastGeneratednumberBinding(@NonNull TextView tvTitle, @NonNull TextView tvSubtitle) {
-    this.root = tvTitle;
-    this.tvNumber = tvSubtitle;
+  public ItemLastGeneratednumberBinding(@NonNull TextView root, @NonNull TextView tvNumber) {
+    this.root = root;
+    this.tvNumber = tvNumber;
   }
 
 }

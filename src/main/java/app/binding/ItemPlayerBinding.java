@@ -13,17 +13,13 @@ public final class ItemPlayerBinding {
   public final TextView tvNumber;
   public final TextView tvTime;
 
-  /**
-   * Parameter names differ from the fields: btStart becomes primaryButton, btJoin secondaryButton,
-   * tvGameCode titleText and tvName subtitleText.
-   */
-  public ItemPlayerBinding(MaterialCardView root, MaterialButton btStart, MaterialButton btJoin,
-                         TextView tvGameCode, TextView tvName) {
+  public ItemPlayerBinding(MaterialCardView root, MaterialButton btDelete, MaterialButton btPrize,
+                           TextView tvNumber, TextView tvTime) {
     this.root = root;
-    this.btDelete = btStart;
-    this.btPrize = btJoin;
-    this.tvNumber = tvGameCode;
-    this.tvTime = tvName;
+    this.btDelete = btDelete;
+    this.btPrize = btPrize;
+    this.tvNumber = tvNumber;
+    this.tvTime = tvTime;
   }
 
 }

@@ -25,16 +25,12 @@ public final class ItemPrizeBinding {
   @NonNull
   public final TextView tvDescription;
 
-  /**
-   * claimButton is stored as actionButton, tvPrizeName as nameText and tvPrizeDescription as
-   * detailText; callers pass views in that order.
-   */
-  public ItemPrizeBinding(@NonNull MaterialCardView root, @NonNull MaterialButton claimButton,
-                          @NonNull TextView tvPrizeName, @NonNull TextView tvPrizeDescription) {
+  public ItemPrizeBinding(@NonNull MaterialCardView root, @NonNull MaterialButton btUpdate,
+                          @NonNull TextView tvPrizeTitle, @NonNull TextView tvDescription) {
     this.root = root;
-    this.btUpdate = claimButton;
-    this.tvPrizeTitle = tvPrizeName;
-    this.tvDescription = tvPrizeDescription;
+    this.btUpdate = btUpdate;
+    this.tvPrizeTitle = tvPrizeTitle;
+    this.tvDescription = tvDescription;
   }
 
   /**

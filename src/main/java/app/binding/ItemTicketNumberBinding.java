@@ -5,16 +5,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /**
- * Holds two text views of one layout; no root view is kept.
+ * The layout is a single TextView, so root and tvNumber are the same view.
  */
 public final class ItemTicketNumberBinding {
   public final TextView root;
 
   public final TextView tvNumber;
 
-  public ItemTicketNumberBinding(@NonNull TextView firstText, @NonNull TextView secondText) {
-    this.root = firstText;
-    this.tvNumber = secondText;
+  public ItemTicketNumberBinding(@NonNull TextView root, @NonNull TextView tvNumber) {
+    this.root = root;
+    this.tvNumber = tvNumber;
   }
 
 }

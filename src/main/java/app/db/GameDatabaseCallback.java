@@ -17,11 +17,11 @@ public class GameDatabaseCallback extends RoomOpenHelper.Delegate {
     public final SBRoomDatabase_Impl database;
 
     /**
-     * i goes to the base Delegate as the schema version.
+     * version goes to the base Delegate as the schema version.
      */
-    public GameDatabaseCallback(SBRoomDatabase_Impl sBRoomDatabase_Impl, int i) {
-        super(i);
-        this.database = sBRoomDatabase_Impl;
+    public GameDatabaseCallback(SBRoomDatabase_Impl database, int version) {
+        super(version);
+        this.database = database;
     }
 
     /**

@@ -19,10 +19,10 @@ class PlayerShareListener(private val activity: PlayerPlayActivity) : View.OnCli
     override fun onClick(v: View) {
         try {
             activity.lifecycleScope.launch {
-                val scrollView = activity.findViewById<LinearLayout>(ViewIds.llShare)
+                val llShare = activity.findViewById<LinearLayout>(ViewIds.llShare)
                 // The bitmap is built off the main thread and may come back null.
                 val bitmapWeakReference: WeakReference<Bitmap>? = withContext(Dispatchers.Default) {
-                    PlayerCouponBitmapCoroutine(scrollView)
+                    PlayerCouponBitmapCoroutine(llShare)
                 }
                 // The referent can be collected at any time, so a null bitmap skips sharing.
                 val bitmap = bitmapWeakReference?.get()

@@ -79,21 +79,21 @@ public final class StartGameResetCoroutine extends SuspendLambda implements Func
             BuildersKt.launch(ViewModelKt.getViewModelScope(gameViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResetGameNumberCoroutine.resetGameNumber(gameId, continuation));
             // Each lookup throws if its view is missing, leaving the views changed before it
             // already updated.
-            TextView textView = (TextView) this.activity.getCachedView(ViewIds.tvNumber);
-            Intrinsics.checkExpressionValueIsNotNull(textView, "tvNumber");
+            TextView tvNumber = (TextView) this.activity.getCachedView(ViewIds.tvNumber);
+            Intrinsics.checkExpressionValueIsNotNull(tvNumber, "tvNumber");
             // 8 is View.GONE, so number, next and share are hidden and take no space.
-            textView.setVisibility(8);
-            MaterialButton materialButton = (MaterialButton) this.activity.getCachedView(ViewIds.btNext);
-            Intrinsics.checkExpressionValueIsNotNull(materialButton, "btNext");
-            materialButton.setVisibility(8);
-            MaterialButton materialButton2 = (MaterialButton) this.activity.getCachedView(ViewIds.btShareNumber);
-            Intrinsics.checkExpressionValueIsNotNull(materialButton2, "btShareNumber");
-            materialButton2.setVisibility(8);
-            MaterialButton materialButton3 = (MaterialButton) this.activity.getCachedView(ViewIds.btStart);
-            Intrinsics.checkExpressionValueIsNotNull(materialButton3, "btStart");
+            tvNumber.setVisibility(8);
+            MaterialButton btNext = (MaterialButton) this.activity.getCachedView(ViewIds.btNext);
+            Intrinsics.checkExpressionValueIsNotNull(btNext, "btNext");
+            btNext.setVisibility(8);
+            MaterialButton btShareNumber = (MaterialButton) this.activity.getCachedView(ViewIds.btShareNumber);
+            Intrinsics.checkExpressionValueIsNotNull(btShareNumber, "btShareNumber");
+            btShareNumber.setVisibility(8);
+            MaterialButton btStart = (MaterialButton) this.activity.getCachedView(ViewIds.btStart);
+            Intrinsics.checkExpressionValueIsNotNull(btStart, "btStart");
             // 0 is View.VISIBLE, so only start remains, relabelled "Start".
-            materialButton3.setVisibility(0);
-            ((MaterialButton) this.activity.getCachedView(ViewIds.btStart)).setText("Start");
+            btStart.setVisibility(0);
+            btStart.setText("Start");
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.activity, "Board has been reset successfully.", 0).show();
             return Unit.INSTANCE;

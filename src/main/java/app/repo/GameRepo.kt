@@ -117,7 +117,7 @@ class GameRepo {
             Player(
                 gameId = game.gameUUID,
                 name = "",
-                ticketno = ++ticketNumber,
+                ticketNumber = ++ticketNumber,
                 ticket = ticket.joinToString(",")
             )
         )

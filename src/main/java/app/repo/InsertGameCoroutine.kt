@@ -20,20 +20,20 @@ class InsertGameCoroutine(
 
     suspend fun invokeSuspend(): Any? {
         (repo.gameDao as GameDaoImpl).insert(game)
-        val p = arrayListOf<Player>()
-        val list = ArrayList<GameNumber>()
+        val players = arrayListOf<Player>()
+        val gameNumbers = ArrayList<GameNumber>()
 
         (1..game.numberOfPlayers).forEach {
             val ticket = TicketGenerator.generateTicket()
             val player = Player(
-                gameId = game.gameUUID, name = "", ticketno = it, ticket = ticket.joinToString(",")
+                gameId = game.gameUUID, name = "", ticketNumber = it, ticket = ticket.joinToString(",")
             )
-            p.add(player)
+            players.add(player)
         }
 
         (1..90).forEach {
 
-            list.add(
+            gameNumbers.add(
                 GameNumber(
                     0, game.gameUUID, it, false,
                     System.currentTimeMillis() / 1000
@@ -42,8 +42,8 @@ class InsertGameCoroutine(
         }
 
         val playerDaoImpl = repo.playerDao as PlayerDaoImpl
-        CoroutinesRoom.execute(playerDaoImpl.database, true, InsertPlayerListCallable(playerDaoImpl, p))
-        (repo.gameNumberDao as GameNumberDao).insertAllSuspend(list)
+        CoroutinesRoom.execute(playerDaoImpl.database, true, InsertPlayerListCallable(playerDaoImpl, players))
+        (repo.gameNumberDao as GameNumberDao).insertAllSuspend(gameNumbers)
 
         // The created game is looked up again by its name and handed back to the caller
         return repo.gameDao.findGameByName(game.name)

@@ -42,20 +42,20 @@ class GameViewModel : ViewModel() {
 
     fun allGeneratedGameNumber(gameId: String, played: Boolean): LiveData<List<GameNumber>> {
         return liveData {
-            val prizeRepo =
+            val gameNumberDao =
                 GameRepo.getInstance().gameNumberDao as GameNumberDao
-            val query1 = RoomSQLiteQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM `gameNumber` where gameId=? and isPlayed=? order by date desc",
                 2
             )
-            query1.bindString(1, gameId)
+            query.bindString(1, gameId)
             // isPlayed is stored as an integer: played binds 1, unplayed binds 0.
-            query1.bindLong(2, (if (played) 1 else 0).toLong())
-            val data1 = prizeRepo.database.invalidationTracker.createLiveData(
+            query.bindLong(2, (if (played) 1 else 0).toLong())
+            val data = gameNumberDao.database.invalidationTracker.createLiveData(
                 arrayOf("gameNumber"), false,
-                GameNumberQuery(prizeRepo, query1)
+                GameNumberQuery(gameNumberDao, query)
             )
-            emitSource(data1 as LiveData<List<GameNumber>>)
+            emitSource(data as LiveData<List<GameNumber>>)
         }
     }
 
@@ -109,12 +109,12 @@ class GameViewModel : ViewModel() {
             // if the delete threw.
             playerDao.deleteByGameStatement.release(statement)
         }
-        val snapshotDao = repo.gamePrizeDao as ClaimDao
+        val claimDao = repo.gamePrizeDao as ClaimDao
         // true runs the claim delete inside a transaction.
         CoroutinesRoom.execute(
-            snapshotDao.database,
+            claimDao.database,
             true,
-            ClaimDeleteByGame(snapshotDao, game.gameUUID)
+            ClaimDeleteByGame(claimDao, game.gameUUID)
         )
     }
 

@@ -10,8 +10,8 @@ class PrizeCheckMapper(private val gamePrizeIds: List<Int>) :
      * b(checked) gives b, a.
      */
     override fun apply(input: List<Prize>): List<Prize> {
-        for (r in input) {
-            r.isChecked = gamePrizeIds.contains(r.id)
+        for (prize in input) {
+            prize.isChecked = gamePrizeIds.contains(prize.id)
         }
         // Checked prizes come first
         return if (input.size > 1) input.sortedWith(

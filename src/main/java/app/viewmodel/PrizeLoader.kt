@@ -17,24 +17,24 @@ import app.repo.GameRepo
  * changes are not picked up.
  */
 suspend fun LiveDataScope<List<Prize>>.loadPrizes(gameId: String?) {
-    val snapshotRepo = GameRepo.getInstance().gamePrizeDao as ClaimDao
-    val query1 = RoomSQLiteQuery.acquire("SELECT prizeId FROM `gameprize` where gameId=?", 1)
+    val claimDao = GameRepo.getInstance().gamePrizeDao as ClaimDao
+    val idQuery = RoomSQLiteQuery.acquire("SELECT prizeId FROM `gameprize` where gameId=?", 1)
     // A null gameId is bound as NULL, since bindString takes no null.
     if (gameId == null) {
-        query1.bindNull(1)
+        idQuery.bindNull(1)
     } else {
-        query1.bindString(1, gameId)
+        idQuery.bindString(1, gameId)
     }
     // false reads the ids without a transaction.
     val gamePrizeIds = CoroutinesRoom.execute(
-        snapshotRepo.database,
+        claimDao.database,
         false,
-        ClaimIdListQuery(snapshotRepo, query1),
+        ClaimIdListQuery(claimDao, idQuery),
     ) as List<Int>
-    val prizeRepo = GameRepo.getInstance().prizeDao as PrizeDao
+    val prizeDao = GameRepo.getInstance().prizeDao as PrizeDao
     val query = RoomSQLiteQuery.acquire("SELECT * FROM `prize`", 0)
-    val data = prizeRepo.database.invalidationTracker.createLiveData(
-        arrayOf("prize"), false, PrizeQuery(prizeRepo, query)
+    val data = prizeDao.database.invalidationTracker.createLiveData(
+        arrayOf("prize"), false, PrizeQuery(prizeDao, query)
     )
     emitSource(Transformations.map(data as LiveData<List<Prize>>, PrizeCheckMapper(gamePrizeIds)))
 }

@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
 
 public class ClaimFirstIdQuery implements Callable {
 
-    public final PlayerDaoImpl database;
+    public final PlayerDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public ClaimFirstIdQuery(PlayerDaoImpl playerDaoImpl, RoomSQLiteQuery query) {
-        this.database = playerDaoImpl;
+    public ClaimFirstIdQuery(PlayerDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
@@ -21,7 +21,7 @@ public class ClaimFirstIdQuery implements Callable {
      * query.release() runs after every call.
      */
     public Object call() {
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 if (!cursor.isNull(0)) {

@@ -24,11 +24,11 @@ public class ClaimIdListQuery implements Callable {
     public Object call() {
         Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList ids = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                arrayList.add(cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0)));
+                ids.add(cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0)));
             }
-            return arrayList;
+            return ids;
         } finally {
             cursor.close();
             // query.release() runs after every call, even when reading throws.

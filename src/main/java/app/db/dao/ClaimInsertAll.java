@@ -10,9 +10,9 @@ public class ClaimInsertAll implements Callable {
     public final ClaimDao dao;
     public final List claims;
 
-    public ClaimInsertAll(ClaimDao claimDao, List list) {
+    public ClaimInsertAll(ClaimDao claimDao, List claims) {
         this.dao = claimDao;
-        this.claims = list;
+        this.claims = claims;
     }
 
     /**

@@ -35,7 +35,7 @@ public class GameNumberQuery implements Callable {
             int isPlayedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPlayed");
             int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
             // Presized to the row count. An empty result gives an empty list, never null.
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList gameNumbers = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 int rowId = cursor.getInt(idColumn);
                 String gameId = cursor.getString(gameIdColumn);
@@ -55,9 +55,9 @@ public class GameNumberQuery implements Callable {
                 } else {
                     date = Long.valueOf(cursor.getLong(dateIndex));
                 }
-                arrayList.add(new GameNumber(id, gameId, number, played, date));
+                gameNumbers.add(new GameNumber(id, gameId, number, played, date));
             }
-            return arrayList;
+            return gameNumbers;
         } finally {
             cursor.close();
         }

@@ -13,25 +13,25 @@ import java.util.concurrent.Callable;
  */
 public class NullableIntListQuery implements Callable<List<Integer>> {
   public final RoomSQLiteQuery query;
-  public final PlayerTicketDaoImpl database;
+  public final PlayerTicketDaoImpl dao;
 
-  public NullableIntListQuery(PlayerTicketDaoImpl database, RoomSQLiteQuery query) {
-    this.database = database;
+  public NullableIntListQuery(PlayerTicketDaoImpl dao, RoomSQLiteQuery query) {
+    this.dao = dao;
     this.query = query;
   }
 
   @Override
   public List<Integer> call() {
-    Cursor query = DBUtil.query(database.database, this.query, false, null);
+    Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
     try {
-      ArrayList arrayList = new ArrayList(query.getCount());
-      while (query.moveToNext()) {
+      ArrayList numbers = new ArrayList(cursor.getCount());
+      while (cursor.moveToNext()) {
         // A SQL NULL stays a null element, not 0, because isNull is checked before getInt.
-        arrayList.add(query.isNull(0) ? null : Integer.valueOf(query.getInt(0)));
+        numbers.add(cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0)));
       }
-      return arrayList;
+      return numbers;
     } finally {
-      query.close();
+      cursor.close();
       this.query.release();
     }
   }

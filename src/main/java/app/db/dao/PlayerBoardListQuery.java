@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  */
 public class PlayerBoardListQuery implements Callable<List<PlayerScannedTicketWithMarkedNumber>> {
   public final RoomSQLiteQuery query;
-  public final PlayerTicketDaoImpl database;
+  public final PlayerTicketDaoImpl dao;
 
-  public PlayerBoardListQuery(PlayerTicketDaoImpl database, RoomSQLiteQuery query) {
-    this.database = database;
+  public PlayerBoardListQuery(PlayerTicketDaoImpl dao, RoomSQLiteQuery query) {
+    this.dao = dao;
     this.query = query;
   }
 
@@ -34,37 +34,37 @@ public class PlayerBoardListQuery implements Callable<List<PlayerScannedTicketWi
 
   @Override
   public List<PlayerScannedTicketWithMarkedNumber> call() {
-    Cursor query = DBUtil.query(database.database, this.query, false, null);
+    Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
     try {
-      int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "Id");
-      int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "gameId");
-      int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "ticket");
-      int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "ticketNumber");
-      int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "name");
-      int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "gameName");
-      int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "date");
-      int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "markedNumber");
-      int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "ticketList");
+      int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+      int gameIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gameId");
+      int ticketColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ticket");
+      int ticketNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ticketNumber");
+      int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      int gameNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gameName");
+      int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+      int markedNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "markedNumber");
+      int ticketListColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ticketList");
       // The row count is only the initial capacity. An empty cursor yields an empty list.
-      ArrayList arrayList = new ArrayList(query.getCount());
-      while (query.moveToNext()) {
+      ArrayList boards = new ArrayList(cursor.getCount());
+      while (cursor.moveToNext()) {
         // Both number lists are parsed on every row, even when the ticket columns are all null.
-        String string = query.getString(columnIndexOrThrow8);
-        List<Integer> markedNumbers = database.numberListConverter.parseIntList(string);
-        String string2 = query.getString(columnIndexOrThrow9);
+        String markedNumberText = cursor.getString(markedNumberColumn);
+        List<Integer> markedNumbers = dao.numberListConverter.parseIntList(markedNumberText);
+        String ticketListText = cursor.getString(ticketListColumn);
         PlayerScannedTicket playerScannedTicket = null;
-        List<Integer> ticketList = database.numberListConverter.parseIntList(string2);
+        List<Integer> ticketList = dao.numberListConverter.parseIntList(ticketListText);
         // The ticket stays null only when all of its columns are null
-        if (!query.isNull(columnIndexOrThrow) || !query.isNull(columnIndexOrThrow2) || !query.isNull(columnIndexOrThrow3) || !query.isNull(columnIndexOrThrow4) || !query.isNull(columnIndexOrThrow5) || !query.isNull(columnIndexOrThrow6) || !query.isNull(columnIndexOrThrow7)) {
+        if (!cursor.isNull(idColumn) || !cursor.isNull(gameIdColumn) || !cursor.isNull(ticketColumn) || !cursor.isNull(ticketNumberColumn) || !cursor.isNull(nameColumn) || !cursor.isNull(gameNameColumn) || !cursor.isNull(dateColumn)) {
           // ticketNumber is read as a String, not an int.
-          playerScannedTicket = new PlayerScannedTicket(query.getInt(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow6), query.getLong(columnIndexOrThrow7));
+          playerScannedTicket = new PlayerScannedTicket(cursor.getInt(idColumn), cursor.getString(gameIdColumn), cursor.getString(ticketColumn), cursor.getString(ticketNumberColumn), cursor.getString(nameColumn), cursor.getString(gameNameColumn), cursor.getLong(dateColumn));
         }
         // Every row adds one board, which may carry a null ticket.
-        arrayList.add(new PlayerScannedTicketWithMarkedNumber(playerScannedTicket, ticketList, markedNumbers));
+        boards.add(new PlayerScannedTicketWithMarkedNumber(playerScannedTicket, ticketList, markedNumbers));
       }
-      return arrayList;
+      return boards;
     } finally {
-      query.close();
+      cursor.close();
     }
   }
 }

@@ -38,7 +38,7 @@ public class PrizeQuery implements Callable {
             int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "desctiption");
             int imageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageURL");
             int isDefaultPrizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultPrize");
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList prizes = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Prize prize = new Prize(0, null, null, null, false, false, 63);
 
@@ -71,9 +71,9 @@ public class PrizeQuery implements Callable {
 
                 // Any nonzero stored value reads as true, matching the 1 or 0 written by PrizeDao.
                 prize.isDefaultPrize = cursor.getInt(isDefaultPrizeColumn) != 0;
-                arrayList.add(prize);
+                prizes.add(prize);
             }
-            return arrayList;
+            return prizes;
         } finally {
             cursor.close();
         }

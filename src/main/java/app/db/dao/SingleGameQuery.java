@@ -14,32 +14,32 @@ import java.util.concurrent.Callable;
  */
 public class SingleGameQuery implements Callable<PlayerScannedTicket> {
   public final RoomSQLiteQuery query;
-  public final PlayerTicketDaoImpl database;
+  public final PlayerTicketDaoImpl dao;
 
-  public SingleGameQuery(PlayerTicketDaoImpl database, RoomSQLiteQuery query) {
-    this.database = database;
+  public SingleGameQuery(PlayerTicketDaoImpl dao, RoomSQLiteQuery query) {
+    this.dao = dao;
     this.query = query;
   }
 
   @Override
   public PlayerScannedTicket call() {
-    Cursor query = DBUtil.query(database.database, this.query, false, null);
+    Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
     try {
-      int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "Id");
-      int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "gameId");
-      int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "ticket");
-      int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "ticketNumber");
-      int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "name");
-      int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "gameName");
-      int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "date");
+      int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+      int gameIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gameId");
+      int ticketColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ticket");
+      int ticketNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ticketNumber");
+      int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      int gameNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gameName");
+      int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
       PlayerScannedTicket playerScannedTicket = null;
       // Rows after the first are ignored.
-      if (query.moveToFirst()) {
-        playerScannedTicket = new PlayerScannedTicket(query.getInt(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow6), query.getLong(columnIndexOrThrow7));
+      if (cursor.moveToFirst()) {
+        playerScannedTicket = new PlayerScannedTicket(cursor.getInt(idColumn), cursor.getString(gameIdColumn), cursor.getString(ticketColumn), cursor.getString(ticketNumberColumn), cursor.getString(nameColumn), cursor.getString(gameNameColumn), cursor.getLong(dateColumn));
       }
       return playerScannedTicket;
     } finally {
-      query.close();
+      cursor.close();
       // Released after the cursor closes, so each instance runs its query once.
       this.query.release();
     }

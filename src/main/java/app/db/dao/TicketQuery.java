@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class TicketQuery implements Callable {
 
-    public final PlayerDaoImpl database;
+    public final PlayerDaoImpl dao;
     public final RoomSQLiteQuery query;
 
     /**
@@ -30,14 +30,14 @@ public class TicketQuery implements Callable {
         this.query.release();
     }
 
-    public TicketQuery(PlayerDaoImpl playerDaoImpl, RoomSQLiteQuery query) {
-        this.database = playerDaoImpl;
+    public TicketQuery(PlayerDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
     public Object call() {
         boolean hasPlayer;
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
             int gameIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gameId");
@@ -47,10 +47,10 @@ public class TicketQuery implements Callable {
             int prizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "prize");
             int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
             int ticketNumbersColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ticketNumbers");
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList tickets = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // ticketNumbers is read for every row, even when all the player columns are NULL.
-                List<Integer> ticketNumbers = this.database.converters.parseIntList(cursor.getString(ticketNumbersColumn));
+                List<Integer> ticketNumbers = this.dao.converters.parseIntList(cursor.getString(ticketNumbersColumn));
                 // The player is null only when every player column is null
                 if (cursor.isNull(idColumn)) {
                     hasPlayer = false;
@@ -106,9 +106,9 @@ public class TicketQuery implements Callable {
                     player = newPlayer;
                 }
                 // player may be null here, and the row is still added.
-                arrayList.add(new GameTicket(player, ticketNumbers));
+                tickets.add(new GameTicket(player, ticketNumbers));
             }
-            return arrayList;
+            return tickets;
         } finally {
             cursor.close();
         }

@@ -4,10 +4,10 @@ package app.db.model
 // through these, which take the names those callers use and leave the rest to each model's
 // defaults (its mask constructor).
 
-fun Game(mode: String) = Game(0, mode, null, false, 0L, false, 0, 125)
+fun Game(name: String) = Game(0, name, null, false, 0L, false, 0, 125)
 
-fun Player(gameId: String, name: String, ticketno: Int, ticket: String) =
-    Player(0, gameId, name, ticketno, ticket, null, 0L, null, 225)
+fun Player(gameId: String, name: String, ticketNumber: Int, ticket: String) =
+    Player(0, gameId, name, ticketNumber, ticket, null, 0L, null, 225)
 
 fun Prize(name: String, description: String, isDefault: Boolean) =
     Prize(0, name, description, null, isDefault, false, 41)

@@ -26,7 +26,7 @@ public final class ScannedTicket {
     }
 
     /**
-     * Create a new ScannedTicket instance. Every argument whose bit is set in {@code i}
+     * Create a new ScannedTicket instance. Every argument whose bit is set in {@code mask}
      * is replaced by its default value.
      * @param id Id of the scanned ticket.
      * @param name Name of the ticket.
@@ -35,7 +35,7 @@ public final class ScannedTicket {
      * @param prize The prize.
      * @param date Date in seconds since the epoch.
      * @param ticketList The lines of the ticket.
-     * @param i Bits of the arguments that take their default.
+     * @param mask Bits of the arguments that take their default.
      */
     public ScannedTicket(int id,
                          String name,
@@ -44,17 +44,17 @@ public final class ScannedTicket {
                          String prize,
                          long date,
                          List<String> ticketList,
-                         int i) {
+                         int mask) {
         // Bit order is 1 id, 2 name, 4 ticket, 8 selectedNumber, 16 prize, 32 date, 64 ticketList.
         // Defaults land before the null checks below.
-        id = (i & 1) != 0 ? 0 : id;
-        name = (i & 2) != 0 ? UUID.randomUUID().toString() : name;
-        ticket = (i & 4) != 0 ? "" : ticket;
-        selectedNumber = (i & 8) != 0 ? "" : selectedNumber;
-        prize = (i & 16) != 0 ? "" : prize;
-        date = (i & 32) != 0 ? System.currentTimeMillis() / 1000L : date;
+        id = (mask & 1) != 0 ? 0 : id;
+        name = (mask & 2) != 0 ? UUID.randomUUID().toString() : name;
+        ticket = (mask & 4) != 0 ? "" : ticket;
+        selectedNumber = (mask & 8) != 0 ? "" : selectedNumber;
+        prize = (mask & 16) != 0 ? "" : prize;
+        date = (mask & 32) != 0 ? System.currentTimeMillis() / 1000L : date;
         // Each default gets its own new list, so instances built this way never share one.
-        ticketList = (i & 64) != 0 ? new ArrayList<String>() : ticketList;
+        ticketList = (mask & 64) != 0 ? new ArrayList<String>() : ticketList;
 
         Intrinsics.checkParameterIsNotNull(name, "name");
         Intrinsics.checkParameterIsNotNull(ticket, "ticket");

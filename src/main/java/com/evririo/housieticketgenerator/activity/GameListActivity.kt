@@ -38,17 +38,17 @@ class GameListActivity : AppCompatActivity() {
                     else -> {
                         // The item is cast to Game, so a non-Game item throws ClassCastException
                         // here.
-                        val i = when (view.id) {
+                        val intent = when (view.id) {
                             R.id.btPrize -> {
                                 PrizeListActivity.newIntent(this@GameListActivity, item as Game)
                             }
                             else -> {
                                 Logger.log("clicked")
 
-                                OrganizerActivity.createIntent(this@GameListActivity, item as Game, playWithMe = true)
+                                OrganizerActivity.createIntent(this@GameListActivity, item as Game, viewMode = true)
                             }
                         }
-                        startActivity(i)
+                        startActivity(intent)
                     }
                 }
             }
@@ -60,9 +60,9 @@ class GameListActivity : AppCompatActivity() {
 
 
         rvGameList.adapter = playerAdapter
-        val playerList = viewModel.getActiveGames()
+        val activeGames = viewModel.getActiveGames()
         // Each emission replaces the whole list and redraws every row.
-        playerList.observe(this, Observer {
+        activeGames.observe(this, Observer {
             playerAdapter.items = it
             playerAdapter.notifyDataSetChanged()
         })

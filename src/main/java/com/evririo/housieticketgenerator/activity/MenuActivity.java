@@ -97,7 +97,7 @@ public final class MenuActivity extends AdActivity {
                 alertDialog.setTitle(getString(R.string.title_coupon_code));
                 alertDialog.setCancelable(false);
 
-                final EditText tecode = (EditText) dialogView.findViewById(R.id.etCode);
+                final EditText etCode = (EditText) dialogView.findViewById(R.id.etCode);
                 // Any exception while decoding, splitting or storing the code ends in the
                 // invalid-code toast instead of crashing.
                 final DialogInterface.OnClickListener okListener;
@@ -109,7 +109,7 @@ public final class MenuActivity extends AdActivity {
                             public final void onClick(DialogInterface dialog, int which) {
                                 try {
                                     // The code is Base64 text whose parts are separated by '#'
-                                    List<String> split = StringsKt.split(new String(Base64.decode(Utils.text(tecode), 0), Charsets.UTF_8), new String[]{"#"}, false, 0);
+                                    List<String> split = StringsKt.split(new String(Base64.decode(Utils.text(etCode), 0), Charsets.UTF_8), new String[]{"#"}, false, 0);
                                     StringsKt.split((CharSequence) CollectionsKt.last(split), new String[]{","}, false, 0);
                                     String firstPart = (String) CollectionsKt.first(split);
                                     ScannedTicket scannedTicket = new ScannedTicket(0, null, (String) CollectionsKt.last(split), null, null, 0L, null, 123);
@@ -117,7 +117,7 @@ public final class MenuActivity extends AdActivity {
                                     viewModelOf(MenuActivity.this).replaceScannedTicket(scannedTicket);
 
                                     Intent intent = new Intent(MenuActivity.this, PlayerPlayActivity.class);
-                                    intent.setData(new Uri.Builder().appendQueryParameter("code", Utils.text(tecode)).build());
+                                    intent.setData(new Uri.Builder().appendQueryParameter("code", Utils.text(etCode)).build());
                                     startActivity(intent);
                                     alertDialog.dismiss();
 
@@ -325,14 +325,14 @@ public final class MenuActivity extends AdActivity {
      * Caches findViewById results by id. A null result is stored, but it is looked up again on
      * every call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) viewCache = new HashMap();
-        View groupBuilder = (View) viewCache.get(i);
-        if (groupBuilder == null) {
-            groupBuilder = findViewById(i);
-            viewCache.put(i, groupBuilder);
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
-        return groupBuilder;
+        return view;
     }
 
 }

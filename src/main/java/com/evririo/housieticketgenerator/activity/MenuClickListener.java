@@ -65,14 +65,14 @@ public final class MenuClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                String pass = receiver.getPackageName();
+                String packageName = receiver.getPackageName();
 
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 // The literal starts with a newline and ends with a newline plus 12 spaces, and
                 // each text line carries 12 spaces of indent.
                 String playStoreLink = "\n            Download and Install " + receiver.getResources().getString(R.string.app_name) +
-                        "\n            http://play.google.com/store/apps/details?id=" + pass +
+                        "\n            http://play.google.com/store/apps/details?id=" + packageName +
                         "\n            ";
                 if (playStoreLink == null) {
                     Intrinsics.checkNotNullParameter(null, "$this$trimIndent");

@@ -30,14 +30,14 @@ public final class NewGameActivity extends AppCompatActivity {
     /**
      * Caches findViewById results by id. A null result is looked up again on every call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) viewCache = new HashMap();
-        View groupBuilder = (View) viewCache.get(i);
-        if (groupBuilder == null) {
-            groupBuilder = findViewById(i);
-            viewCache.put(i, groupBuilder);
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
-        return groupBuilder;
+        return view;
     }
 
 }

@@ -126,11 +126,11 @@ class OrganizerActivity : AdActivity(){
                             // NO_WRAP keeps the code on one line for the query string. Base64
                             // turns every 3 bytes into 4 characters, so 30 bytes of JSON become 40
                             // characters.
-                            val codeDir = Base64.encodeToString(couponCode.toByteArray(), Base64.NO_WRAP)
+                            val encodedCode = Base64.encodeToString(couponCode.toByteArray(), Base64.NO_WRAP)
 
                             val summary =
-                                    "Housie Coupon Code\n" + "click to open your ticket\n" + "https://coupon.example/open.html?code=$codeDir"
-                            Logger.log(codeDir)
+                                    "Housie Coupon Code\n" + "click to open your ticket\n" + "https://coupon.example/open.html?code=$encodedCode"
+                            Logger.log(encodedCode)
                             val bitmap = bitmapWeakReference?.get()
                             if (bitmap != null) {
                                 this@OrganizerActivity.shareBitmap(
@@ -156,14 +156,14 @@ class OrganizerActivity : AdActivity(){
         rvPlayers.adapter = playerAdapter
         val extras = intent
         game = extras.getParcelableExtra("game")
-        val playWithMe = extras.getBooleanExtra("viewMode", true)
+        val viewMode = extras.getBooleanExtra("viewMode", true)
 
         // An empty id is used when no game was passed.
-        viewModel.getPlayers(game?.gameUUID?:"").observe(this, Observer { it1 ->
+        viewModel.getPlayers(game?.gameUUID?:"").observe(this, Observer { tickets ->
             // swap in the new list and dispatch only the changed rows
             val adapter = playerAdapter
             val newTickets: MutableList<GameTicket> =
-                    it1.toMutableList()
+                    tickets.toMutableList()
             // The old list must still be intact here; clearing it first would make every row look
             // inserted.
             val diff = DiffUtil.calculateDiff(
@@ -179,9 +179,9 @@ class OrganizerActivity : AdActivity(){
             diff.dispatchUpdatesTo(adapter)
             // Progress and the empty message are handled here only when viewMode is true;
             // otherwise the loader is hidden in the delayed block below.
-            if (playWithMe) {
+            if (viewMode) {
                 progressBar.visible(false)
-                tvEmpty.visible(it1.isEmpty())
+                tvEmpty.visible(tickets.isEmpty())
                 val msg = getString(R.string.no_ticket_found)
                 tvEmpty.text = msg
             }
@@ -189,7 +189,7 @@ class OrganizerActivity : AdActivity(){
 
         // In this mode the add button stays hidden and the loader stays up until the game is
         // stored; with no game, both stay that way.
-        if (!playWithMe) {
+        if (!viewMode) {
             fabPlayer.visible(false)
             Handler().postDelayed({
                 lifecycleScope.launchWhenCreated {
@@ -276,10 +276,10 @@ class OrganizerActivity : AdActivity(){
         /**
          * These extra keys must match the ones read in onCreate; a missing viewMode reads as true.
          */
-        fun createIntent(context: Context, game : Game, playWithMe : Boolean) : Intent {
+        fun createIntent(context: Context, game : Game, viewMode : Boolean) : Intent {
             return Intent(context,OrganizerActivity::class.java).apply {
                 putExtra("game",game)
-                putExtra("viewMode",playWithMe)
+                putExtra("viewMode",viewMode)
             }
         }
     }

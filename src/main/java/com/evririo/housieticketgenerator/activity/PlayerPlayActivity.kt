@@ -41,8 +41,8 @@ class PlayerPlayActivity : AppCompatActivity() {
      * Accepts two "#"-separated parts ("title#ticketUUID") or three ("name#shareCode#code"); any
      * other count only shows the invalid-coupon toast.
      */
-    private fun parseHashCode(coupanCode: String) {
-        val userData = coupanCode.split("#")
+    private fun parseHashCode(couponCode: String) {
+        val userData = couponCode.split("#")
         if (userData.size == 2) {
             val nameData = userData.first().split(" ")
             val ticketCode: String = try {
@@ -113,12 +113,12 @@ class PlayerPlayActivity : AppCompatActivity() {
             }
 
             intent.data != null -> {
-                val shareCode = intent.data!!
+                val link = intent.data!!
                 // Any failure while reading, decoding or parsing the "code" parameter ends in the
                 // catch below and shows the invalid-ticket toast.
                 try {
-                    val string = shareCode.getQueryParameter("code")
-                    val bytes = Base64.decode(string, Base64.DEFAULT)
+                    val code = link.getQueryParameter("code")
+                    val bytes = Base64.decode(code, Base64.DEFAULT)
                     val decodeString = String(bytes)
                     // Checked before the JSON test, so any decoded text containing "#" takes the
                     // coupon path.

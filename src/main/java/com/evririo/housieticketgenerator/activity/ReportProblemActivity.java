@@ -122,11 +122,11 @@ public final class ReportProblemActivity extends AppCompatActivity {
         if(this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View veiw = (View)this.viewCache.get(resId);
-        if(veiw == null) {
-            veiw = this.findViewById(resId);
-            this.viewCache.put(resId, veiw);
+        View view = (View)this.viewCache.get(resId);
+        if(view == null) {
+            view = this.findViewById(resId);
+            this.viewCache.put(resId, view);
         }
-        return veiw;
+        return view;
     }
 }

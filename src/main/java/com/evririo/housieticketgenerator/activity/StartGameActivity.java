@@ -199,7 +199,7 @@ public final class StartGameActivity extends AppCompatActivity {
      * because it is re-enabled only after a successful draw.
      */
     public static final int drawNumber(StartGameActivity context) {
-        int v = 0;
+        int number = 0;
         MaterialButton btStart = (MaterialButton) context.getCachedView(ViewIds.btStart);
         Intrinsics.checkNotNullExpressionValue(btStart, "btStart");
         btStart.setEnabled(false);
@@ -215,9 +215,9 @@ public final class StartGameActivity extends AppCompatActivity {
             // local pool, and the observer may refill that pool later.
             gameNumber.isPlayed = true;
             context.currentNumber = gameNumber.number;
-            TextView t = (TextView) context.getCachedView(ViewIds.tvNumber);
-            Intrinsics.checkNotNullExpressionValue(t, "tvNumber");
-            t.setText((CharSequence) String.valueOf(gameNumber.number));
+            TextView tvNumber = (TextView) context.getCachedView(ViewIds.tvNumber);
+            Intrinsics.checkNotNullExpressionValue(tvNumber, "tvNumber");
+            tvNumber.setText((CharSequence) String.valueOf(gameNumber.number));
 
             // Stored in seconds, not milliseconds; for example 12345 ms becomes 12.
             gameNumber.date = System.currentTimeMillis()/1000;
@@ -232,9 +232,9 @@ public final class StartGameActivity extends AppCompatActivity {
             MaterialButton materialButton = (MaterialButton) context.getCachedView(ViewIds.btStart);
             Intrinsics.checkNotNullExpressionValue(materialButton, "btStart");
             materialButton.setEnabled(true);
-            v = gameNumber.number;
+            number = gameNumber.number;
         }
-        return v;
+        return number;
     }
 
 
@@ -266,12 +266,12 @@ public final class StartGameActivity extends AppCompatActivity {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View veiw = (View) this.viewCache.get(resId);
-        if (veiw == null) {
-            veiw = this.findViewById(resId);
-            this.viewCache.put(resId, veiw);
+        View view = (View) this.viewCache.get(resId);
+        if (view == null) {
+            view = this.findViewById(resId);
+            this.viewCache.put(resId, view);
         }
-        return veiw;
+        return view;
     }
 
     /**
@@ -303,15 +303,15 @@ public final class StartGameActivity extends AppCompatActivity {
                         return;
                     }
                 case 1:
-                    GameViewModel game = ((StartGameActivity) owner).getViewModel();
-                    Game game1 = (Game)((Ref.ObjectRef)gameRef).element;
-                    Intrinsics.checkNotNullExpressionValue(game1, "game");
-                    if (game == null) {
+                    GameViewModel viewModel = ((StartGameActivity) owner).getViewModel();
+                    Game game = (Game)((Ref.ObjectRef)gameRef).element;
+                    Intrinsics.checkNotNullExpressionValue(game, "game");
+                    if (viewModel == null) {
                         throw null;
                     }
                     // StartGameCoroutine runs asynchronously. The screen switches and the first
                     // draw happens without waiting for it.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(game), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartGameCoroutine.startGame(game1, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartGameCoroutine.startGame(game, continuation));
                     TextView tvNumber = (TextView) ((StartGameActivity) owner).getCachedView(ViewIds.tvNumber);
                     Intrinsics.checkNotNullExpressionValue(tvNumber, "tvNumber");
                     tvNumber.setVisibility(View.VISIBLE);

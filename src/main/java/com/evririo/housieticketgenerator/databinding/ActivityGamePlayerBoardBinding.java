@@ -17,9 +17,9 @@ public final class ActivityGamePlayerBoardBinding {
 
   public final RecyclerView rvGameList;
 
-  public ActivityGamePlayerBoardBinding(@NonNull LinearLayout container, @NonNull RecyclerView recyclerView) {
-    this.root = container;
-    this.rvGameList = recyclerView;
+  public ActivityGamePlayerBoardBinding(@NonNull LinearLayout root, @NonNull RecyclerView rvGameList) {
+    this.root = root;
+    this.rvGameList = rvGameList;
   }
 
   /**
