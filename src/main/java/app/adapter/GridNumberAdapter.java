@@ -51,7 +51,7 @@ public final class GridNumberAdapter extends RecyclerView.Adapter {
             throw null;
         } else {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ticket_number, parent, false);
-            TextView tvNumber = (TextView) itemView.findViewById(R.id.tvNumber);
+            TextView tvNumber = itemView.findViewById(R.id.tvNumber);
             if (tvNumber == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat("tvNumber"));
             }

@@ -39,7 +39,7 @@ public final class NumberAdapter extends RecyclerView.Adapter {
             // Only tvNumber is required from item_last_generatednumber, and the layout root must
             // itself be a TextView for the cast below.
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_last_generatednumber, parent, false);
-            TextView tvNumber = (TextView) itemView.findViewById(R.id.tvNumber);
+            TextView tvNumber = itemView.findViewById(R.id.tvNumber);
             if (tvNumber == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat("tvNumber"));
             }

@@ -65,19 +65,19 @@ public final class PlayerAdapter extends RecyclerView.Adapter {
         String missingId;
         // The views are looked up in this order, and the exception below names the first one
         // missing from item_player.
-        MaterialButton btDelete = (MaterialButton) itemView.findViewById(R.id.btDelete);
+        MaterialButton btDelete = itemView.findViewById(R.id.btDelete);
         if (btDelete == null) {
             missingId = "btDelete";
         } else {
-            MaterialButton btPrize = (MaterialButton) itemView.findViewById(R.id.btPrize);
+            MaterialButton btPrize = itemView.findViewById(R.id.btPrize);
             if (btPrize == null) {
                 missingId = "btPrize";
             } else {
-                TextView tvNumber = (TextView) itemView.findViewById(R.id.tvNumber);
+                TextView tvNumber = itemView.findViewById(R.id.tvNumber);
                 if (tvNumber == null) {
                     missingId = "tvNumber";
                 } else {
-                    TextView tvTime = (TextView) itemView.findViewById(R.id.tvTime);
+                    TextView tvTime = itemView.findViewById(R.id.tvTime);
                     if (tvTime == null) {
                         missingId = "tvTime";
                     } else {

@@ -57,7 +57,7 @@ public final class ScannedGameAdapter extends RecyclerView.Adapter {
             TextView textView = holder.binding.timeText;
             SimpleDateFormat simpleDateFormat = this.dateFormat;
             // The stored date is in seconds; Date takes milliseconds, hence the factor of 1000.
-            Date date = new Date((long) (items.get(position).playerScannedTicket.date * 1000));
+            Date date = new Date(items.get(position).playerScannedTicket.date * 1000);
             textView.setText(simpleDateFormat.format(date));
             TextView textView2 = holder.binding.gameNameText;
             String name = items.get(position).playerScannedTicket.gameName;

@@ -52,10 +52,10 @@ public final class ShareTicket {
     if (this != obj) {
       if (obj instanceof ShareTicket) {
         ShareTicket shareTicket = (ShareTicket) obj;
-        if (Intrinsics.areEqual((Object) this.playerName, (Object) shareTicket.playerName) && Intrinsics.areEqual(
-            (Object) this.title, (Object) shareTicket.title)) {
+        if (Intrinsics.areEqual(this.playerName, shareTicket.playerName) && Intrinsics.areEqual(
+            this.title, shareTicket.title)) {
           if (!(this.ticketNumber == shareTicket.ticketNumber)
-              || !Intrinsics.areEqual((Object) this.gameId, (Object) shareTicket.gameId)) {
+              || !Intrinsics.areEqual(this.gameId, shareTicket.gameId)) {
             return false;
           }
           return true;

@@ -36,7 +36,7 @@ public final class UpdateScannedTicketAction extends SuspendLambda implements Fu
     int number = this.number;
     List<PlayerScannedTicketWithMarkedNumber> tickets = this.tickets;
     // Ids are bound below in this list's order, once for each of the two IN lists.
-    ArrayList ticketIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) tickets, 10));
+    ArrayList ticketIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tickets, 10));
     for (PlayerScannedTicketWithMarkedNumber ticket : tickets) {
       ticketIds.add(Integer.valueOf(ticket.playerScannedTicket.scannedTicketId));
     }

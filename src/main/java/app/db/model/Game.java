@@ -92,7 +92,7 @@ public final class Game implements Parcelable {
         if (this != obj) {
             if (obj instanceof Game) {
                 Game game = (Game) obj;
-                if (this.gameNumber == game.gameNumber && Intrinsics.areEqual((Object) this.name, (Object) game.name) && Intrinsics.areEqual((Object) this.gameUUID, (Object) game.gameUUID) && this.completed == game.completed && this.date == game.date && this.started == game.started && this.numberOfPlayers == game.numberOfPlayers) {
+                if (this.gameNumber == game.gameNumber && Intrinsics.areEqual(this.name, game.name) && Intrinsics.areEqual(this.gameUUID, game.gameUUID) && this.completed == game.completed && this.date == game.date && this.started == game.started && this.numberOfPlayers == game.numberOfPlayers) {
                     return true;
                 }
             }

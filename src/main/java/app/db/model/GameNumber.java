@@ -33,7 +33,7 @@ public final class GameNumber {
         if (this != obj) {
             if (obj instanceof GameNumber) {
                 GameNumber gameNumber = (GameNumber) obj;
-                if (this.gameNumberId == gameNumber.gameNumberId && Intrinsics.areEqual((Object) this.gameId, (Object) gameNumber.gameId) && this.number == gameNumber.number && this.isPlayed == gameNumber.isPlayed && Intrinsics.areEqual(this.date, gameNumber.date)) {
+                if (this.gameNumberId == gameNumber.gameNumberId && Intrinsics.areEqual(this.gameId, gameNumber.gameId) && this.number == gameNumber.number && this.isPlayed == gameNumber.isPlayed && Intrinsics.areEqual(this.date, gameNumber.date)) {
                     return true;
                 }
             }

@@ -19,7 +19,7 @@ public final class GamePrize {
         if (this != obj) {
             if (obj instanceof GamePrize) {
                 GamePrize gamePrize = (GamePrize) obj;
-                if (this.rowId == gamePrize.rowId && Intrinsics.areEqual((Object) this.gameId, (Object) gamePrize.gameId) && this.prizeId == gamePrize.prizeId && this.playerId == gamePrize.playerId && this.claimed == gamePrize.claimed) {
+                if (this.rowId == gamePrize.rowId && Intrinsics.areEqual(this.gameId, gamePrize.gameId) && this.prizeId == gamePrize.prizeId && this.playerId == gamePrize.playerId && this.claimed == gamePrize.claimed) {
                     return true;
                 }
             }

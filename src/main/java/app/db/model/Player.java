@@ -50,7 +50,7 @@ public final class Player {
         if (this != obj) {
             if (obj instanceof Player) {
                 Player player = (Player) obj;
-                if (this.playerId == player.playerId && Intrinsics.areEqual((Object) this.gameId, (Object) player.gameId) && Intrinsics.areEqual((Object) this.name, (Object) player.name) && this.ticketNumber == player.ticketNumber && Intrinsics.areEqual((Object) this.ticket, (Object) player.ticket) && Intrinsics.areEqual((Object) this.prize, (Object) player.prize) && this.date == player.date && Intrinsics.areEqual(this.ticketList, player.ticketList)) {
+                if (this.playerId == player.playerId && Intrinsics.areEqual(this.gameId, player.gameId) && Intrinsics.areEqual(this.name, player.name) && this.ticketNumber == player.ticketNumber && Intrinsics.areEqual(this.ticket, player.ticket) && Intrinsics.areEqual(this.prize, player.prize) && this.date == player.date && Intrinsics.areEqual(this.ticketList, player.ticketList)) {
                     return true;
                 }
             }

@@ -58,7 +58,7 @@ class AddUpdatePrizeActivity : AppCompatActivity() {
                 // Assigned before launching so the coroutine reads a non-null prize.
                 prize = Prize(name = etPrizeTitle.text(), description = etDescription.text(), isDefault = false)
                 lifecycleScope.launchWhenCreated {
-                    val prizeDao = (GameRepo.getInstance().prizeDao as PrizeDao)
+                    val prizeDao = GameRepo.getInstance().prizeDao as PrizeDao
                     prizeDao.insertSuspend(prize!!)
                     Toast.makeText(this@AddUpdatePrizeActivity, "Prize has been added successfully.", Toast.LENGTH_SHORT).show()
                     finish()

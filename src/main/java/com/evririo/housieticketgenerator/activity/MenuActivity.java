@@ -97,7 +97,7 @@ public final class MenuActivity extends AdActivity {
                 alertDialog.setTitle(getString(R.string.title_coupon_code));
                 alertDialog.setCancelable(false);
 
-                final EditText etCode = (EditText) dialogView.findViewById(R.id.etCode);
+                final EditText etCode = dialogView.findViewById(R.id.etCode);
                 // Any exception while decoding, splitting or storing the code ends in the
                 // invalid-code toast instead of crashing.
                 final DialogInterface.OnClickListener okListener;
@@ -110,9 +110,9 @@ public final class MenuActivity extends AdActivity {
                                 try {
                                     // The code is Base64 text whose parts are separated by '#'
                                     List<String> split = StringsKt.split(new String(Base64.decode(Utils.text(etCode), 0), Charsets.UTF_8), new String[]{"#"}, false, 0);
-                                    StringsKt.split((CharSequence) CollectionsKt.last(split), new String[]{","}, false, 0);
-                                    String firstPart = (String) CollectionsKt.first(split);
-                                    ScannedTicket scannedTicket = new ScannedTicket(0, null, (String) CollectionsKt.last(split), null, null, 0L, null, 123);
+                                    StringsKt.split(CollectionsKt.last(split), new String[]{","}, false, 0);
+                                    String firstPart = CollectionsKt.first(split);
+                                    ScannedTicket scannedTicket = new ScannedTicket(0, null, CollectionsKt.last(split), null, null, 0L, null, 123);
                                     // The ticket is stored before PlayerPlayActivity starts.
                                     viewModelOf(MenuActivity.this).replaceScannedTicket(scannedTicket);
 
@@ -245,15 +245,15 @@ public final class MenuActivity extends AdActivity {
      */
     @Override public void displayAd(Object clickType, boolean confirm, boolean isAd) {
         Intent intent;
-        if (Intrinsics.areEqual(clickType, (Object) 1)) {
+        if (Intrinsics.areEqual(clickType, 1)) {
             intent = new Intent(this, TicketGeneratorActivity.class);
-        } else if (Intrinsics.areEqual(clickType, (Object) 2)) {
+        } else if (Intrinsics.areEqual(clickType, 2)) {
             intent = new Intent(this, NewGameActivity.class);
-        } else if (Intrinsics.areEqual(clickType, (Object) 3)) {
+        } else if (Intrinsics.areEqual(clickType, 3)) {
             intent = new Intent(this, ScannedGameActivity.class);
-        } else if (Intrinsics.areEqual(clickType, (Object) 4)) {
+        } else if (Intrinsics.areEqual(clickType, 4)) {
             intent = new Intent(this, GameListActivity.class);
-        } else if (Intrinsics.areEqual(clickType, (Object) 5) || !Intrinsics.areEqual(clickType, (Object) 6)) {
+        } else if (Intrinsics.areEqual(clickType, 5) || !Intrinsics.areEqual(clickType, 6)) {
             return;
         } else {
             intent = new Intent(this, ReportProblemActivity.class);

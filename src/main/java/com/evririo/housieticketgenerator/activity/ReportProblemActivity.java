@@ -51,7 +51,7 @@ public final class ReportProblemActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar1 = this.getSupportActionBar();
         if (actionBar1 != null) {
-            actionBar1.setTitle((CharSequence) "Contact Us");
+            actionBar1.setTitle("Contact Us");
         }
         ActionBar actionBar2 = this.getSupportActionBar();
         if (actionBar2 != null) {

@@ -141,9 +141,9 @@ public final class StartGameActivity extends AppCompatActivity {
         GameViewModel gameViewModel = this.getViewModel();
         // false feeds the draw pool (kind 0) and true feeds the called-numbers list (kind 1). Both
         // assume gameRef.element is non-null.
-        gameViewModel.getGameNumbers(((Game) gameRef.element).gameUUID, false).observe(this, new GameListObserver(0, this));
+        gameViewModel.getGameNumbers(gameRef.element.gameUUID, false).observe(this, new GameListObserver(0, this));
         GameViewModel gameViewModel2 = this.getViewModel();
-        gameViewModel2.getGameNumbers(((Game) gameRef.element).gameUUID, true).observe(this, new GameListObserver(1, this));
+        gameViewModel2.getGameNumbers(gameRef.element.gameUUID, true).observe(this, new GameListObserver(1, this));
         ((MaterialButton) this.getCachedView(ViewIds.btNext)).setOnClickListener(new NumberClickListener(0, this));
         ((MaterialButton) this.getCachedView(ViewIds.btShowBoard)).setOnClickListener(new NumberClickListener(1, this));
         ((MaterialButton) this.getCachedView(ViewIds.btStart)).setOnClickListener(new ActionClickListener(1, this, gameRef));
@@ -217,7 +217,7 @@ public final class StartGameActivity extends AppCompatActivity {
             context.currentNumber = gameNumber.number;
             TextView tvNumber = (TextView) context.getCachedView(ViewIds.tvNumber);
             Intrinsics.checkNotNullExpressionValue(tvNumber, "tvNumber");
-            tvNumber.setText((CharSequence) String.valueOf(gameNumber.number));
+            tvNumber.setText(String.valueOf(gameNumber.number));
 
             // Stored in seconds, not milliseconds; for example 12345 ms becomes 12.
             gameNumber.date = System.currentTimeMillis()/1000;
