@@ -54,19 +54,14 @@ public final class ScannedGameAdapter extends RecyclerView.Adapter {
         // Any exception while binding is swallowed, so a row that fails keeps whatever text its
         // recycled view last showed.
         try {
-            TextView textView = holder.binding.timeText;
-            SimpleDateFormat simpleDateFormat = this.dateFormat;
             // The stored date is in seconds; Date takes milliseconds, hence the factor of 1000.
             Date date = new Date(items.get(position).playerScannedTicket.date * 1000);
-            textView.setText(simpleDateFormat.format(date));
-            TextView textView2 = holder.binding.gameNameText;
-            String name = items.get(position).playerScannedTicket.gameName;
-            textView2.setText(name);
+            holder.binding.timeText.setText(dateFormat.format(date));
+            holder.binding.gameNameText.setText(items.get(position).playerScannedTicket.gameName);
             // A limit of -1 joins every number, so the "..." marker is never appended.
             String numbers = CollectionsKt.joinToString(items.get(position).ticketNumber, ", ", "", "", -1,
                     "...", TicketLabelFunction.INSTANCE);
-            TextView textView3 = holder.binding.ticketNumbersText;
-            textView3.setText("Ticket Number : " + numbers);
+            holder.binding.ticketNumbersText.setText("Ticket Number : " + numbers);
             // The position is captured at bind time and is not re-read when the row is clicked.
             holder.binding.root.setOnClickListener(new PositionClickListener(holder, position));
         } catch (Exception ignored) {

@@ -22,9 +22,8 @@ public final class InAppUpdateListener<ResultT> implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         AppUpdateInfo updateInfo = (AppUpdateInfo) result;
-        AppUpdateInfo info = updateInfo;
         // 2: an update is available
-        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             // The toast appears even when appUpdateManager is null and nothing further happens.
             Toast.makeText(this.activity, "Update available", 0).show();
             // Only SendIntentException is caught, and it is only logged. Other exceptions reach
@@ -32,8 +31,7 @@ public final class InAppUpdateListener<ResultT> implements OnSuccessListener {
             try {
                 AppUpdateManager manager = this.activity.appUpdateManager;
                 if (manager != null) {
-                    MenuActivity menuActivity = this.activity;
-                    manager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, menuActivity, 10001);
+                    manager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, this.activity, 10001);
                 }
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();

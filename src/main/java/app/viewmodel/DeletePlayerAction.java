@@ -6,7 +6,6 @@ import app.repo.GameRepo;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -20,9 +19,7 @@ public final class DeletePlayerAction extends SuspendLambda implements Function2
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(result);
-    GameRepo.Companion companion = GameRepo.Companion;
     GameRepo repo = GameRepo.getInstance();
     Player player = this.player;
     // A null player fails here, before the DAO is reached.
@@ -44,8 +41,7 @@ public final class DeletePlayerAction extends SuspendLambda implements Function2
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     if (completion != null) {
       DeletePlayerAction deletePlayerAction = new DeletePlayerAction(this.player, completion);
-      CoroutineScope coroutineScope = (CoroutineScope) value;
-      deletePlayerAction.scope = coroutineScope;
+      deletePlayerAction.scope = (CoroutineScope) value;
       return (Continuation<Unit>) (Continuation) deletePlayerAction;
     }
     Intrinsics.checkNotNullParameter(null, "completion");

@@ -125,18 +125,17 @@ class GameViewModel : ViewModel() {
     // Clears the stored scanned tickets, then stores the given one
     fun replaceScannedTicket(scannedTicket: ScannedTicket) {
         val repo = GameRepo.getInstance()
-        val ticketDao = repo.scannedTicketDao as ScannedTicketDao
-        ticketDao.database.assertNotSuspendingTransaction()
-        val statement = ticketDao.clearStatement.acquire()
-        ticketDao.database.beginTransaction()
+        val scannedTicketDao = repo.scannedTicketDao as ScannedTicketDao
+        scannedTicketDao.database.assertNotSuspendingTransaction()
+        val statement = scannedTicketDao.clearStatement.acquire()
+        scannedTicketDao.database.beginTransaction()
         try {
             statement.executeUpdateDelete()
-            ticketDao.database.setTransactionSuccessful()
+            scannedTicketDao.database.setTransactionSuccessful()
         } finally {
-            ticketDao.database.endTransaction()
-            ticketDao.clearStatement.release(statement)
+            scannedTicketDao.database.endTransaction()
+            scannedTicketDao.clearStatement.release(statement)
         }
-        val scannedTicketDao = repo.scannedTicketDao as ScannedTicketDao
         scannedTicketDao.database.assertNotSuspendingTransaction()
         scannedTicketDao.database.beginTransaction()
         try {

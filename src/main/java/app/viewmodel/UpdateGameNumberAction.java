@@ -6,7 +6,6 @@ import app.repo.GameRepo;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -20,9 +19,7 @@ public final class UpdateGameNumberAction extends SuspendLambda implements Funct
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(result);
-    GameRepo.Companion companion = GameRepo.Companion;
     GameRepo repo = GameRepo.getInstance();
     GameNumber gameNumber = this.gameNumber;
     // A null game number fails here, before any DAO call.
@@ -44,8 +41,7 @@ public final class UpdateGameNumberAction extends SuspendLambda implements Funct
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     if (completion != null) {
       UpdateGameNumberAction updateGameNumberAction = new UpdateGameNumberAction(this.gameNumber, completion);
-      CoroutineScope coroutineScope = (CoroutineScope) value;
-      updateGameNumberAction.scope = coroutineScope;
+      updateGameNumberAction.scope = (CoroutineScope) value;
       return (Continuation<Unit>) (Continuation) updateGameNumberAction;
     }
     Intrinsics.checkNotNullParameter(null, "completion");

@@ -14,7 +14,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -29,9 +28,7 @@ public final class UpdateScannedTicketAction extends SuspendLambda implements Fu
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(result);
-    GameRepo.Companion companion = GameRepo.Companion;
     TicketNumberDao ticketNumberDao = GameRepo.getInstance().getScannedTicketNumberDao();
     int number = this.number;
     List<PlayerScannedTicketWithMarkedNumber> tickets = this.tickets;
@@ -111,8 +108,7 @@ public final class UpdateScannedTicketAction extends SuspendLambda implements Fu
     if (completion != null) {
       UpdateScannedTicketAction updateScannedTicketAction = new UpdateScannedTicketAction(
           this.number, this.tickets, completion);
-      CoroutineScope coroutineScope = (CoroutineScope) value;
-      updateScannedTicketAction.scope = coroutineScope;
+      updateScannedTicketAction.scope = (CoroutineScope) value;
       return (Continuation<Unit>) (Continuation) updateScannedTicketAction;
     }
     Intrinsics.checkNotNullParameter(null, "completion");

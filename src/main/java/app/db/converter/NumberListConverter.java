@@ -19,8 +19,7 @@ public final class NumberListConverter {
             if (value == null) {
                 numbers = new ArrayList<Integer>();
             } else {
-                String[] strArr = new String[]{","};
-                Iterable parts = StringsKt.split(value, strArr, false, 0);
+                Iterable parts = StringsKt.split(value, new String[]{","}, false, 0);
                 numbers = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (Object part : parts) {
                     // One part that Integer.parseInt rejects empties the whole list, not just that

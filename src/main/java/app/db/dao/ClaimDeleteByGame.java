@@ -1,6 +1,5 @@
 package app.db.dao;
 
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -35,10 +34,9 @@ public class ClaimDeleteByGame implements Callable {
         } finally {
             this.dao.database.endTransaction();
             // Release the shared statement so it can be reused
-            SharedSQLiteStatement deleteStatement = this.dao.deleteByGameStatement;
             // Only the shared statement instance is reset. Any other instance returned by acquire()
             // is left as it is.
-            deleteStatement.release(statement);
+            this.dao.deleteByGameStatement.release(statement);
         }
     }
 }

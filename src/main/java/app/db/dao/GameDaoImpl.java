@@ -125,8 +125,7 @@ public final class GameDaoImpl extends GameDao {
         }
     }
 
-    public Object insert(Game o, Continuation<? super Long> $completion) {
-        Game game = (Game) o;
+    public Object insert(Game game, Continuation<? super Long> $completion) {
         return CoroutinesRoom.execute(this.database, true, new GameInsertCallable(this, game), $completion);
     }
 

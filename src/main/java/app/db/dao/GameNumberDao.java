@@ -32,12 +32,11 @@ public final class GameNumberDao extends PlayerTicketDao {
      * endTransaction(). setTransactionSuccessful() is reached only if no row throws.
      */
     public Object insertAllSuspend(List<GameNumber> gameNumbers, Continuation<? super Unit> continuation) {
-        final List<? extends GameNumber> list = gameNumbers;
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             public Object call() {
                 GameNumberDao.this.database.beginTransaction();
                 try {
-                    GameNumberDao.this.insertAdapter.insert(list);
+                    GameNumberDao.this.insertAdapter.insert(gameNumbers);
                     GameNumberDao.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -23,9 +23,6 @@ public class GameNumberQuery implements Callable {
     }
 
     public Object call() {
-        int dateIndex;
-        int id;
-        boolean played;
         Long date;
         Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
@@ -40,22 +37,14 @@ public class GameNumberQuery implements Callable {
                 int rowId = cursor.getInt(idColumn);
                 String gameId = cursor.getString(gameIdColumn);
                 int number = cursor.getInt(numberColumn);
-                if (cursor.getInt(isPlayedColumn) != 0) {
-                    played = true;
-                    dateIndex = dateColumn;
-                    id = rowId;
-                } else {
-                    played = false;
-                    dateIndex = dateColumn;
-                    id = rowId;
-                }
+                boolean played = cursor.getInt(isPlayedColumn) != 0;
                 // A NULL date stays null instead of becoming 0, because the field is a Long.
-                if (cursor.isNull(dateIndex)) {
+                if (cursor.isNull(dateColumn)) {
                     date = null;
                 } else {
-                    date = Long.valueOf(cursor.getLong(dateIndex));
+                    date = Long.valueOf(cursor.getLong(dateColumn));
                 }
-                gameNumbers.add(new GameNumber(id, gameId, number, played, date));
+                gameNumbers.add(new GameNumber(rowId, gameId, number, played, date));
             }
             return gameNumbers;
         } finally {

@@ -1,6 +1,5 @@
 package app.db.dao;
 
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -39,10 +38,9 @@ public class GameStartedUpdateCallable implements Callable<Object> {
         }
         dao.database.endTransaction();
         // Hand the shared statement back so it can be reused.
-        SharedSQLiteStatement sharedStatement = dao.resetPlayedStatement;
-        // The in-use flag is cleared only when _stmt is sharedStatement's own statement. Otherwise
-        // the flag is left as it is.
-        sharedStatement.release(_stmt);
+        // The in-use flag is cleared only when _stmt is resetPlayedStatement's own statement.
+        // Otherwise the flag is left as it is.
+        dao.resetPlayedStatement.release(_stmt);
         return result;
     }
 }

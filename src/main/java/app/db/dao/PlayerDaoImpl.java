@@ -146,8 +146,7 @@ public final class PlayerDaoImpl extends PlayerDao {
      * The insert itself runs inside InsertPlayerCallable. This method only packages it with the
      * continuation.
      */
-    public Object insertPlayerSuspend(Player obj, Continuation<? super Long> continuation) {
-        Player player = (Player) obj;
+    public Object insertPlayerSuspend(Player player, Continuation<? super Long> continuation) {
         return CoroutinesRoom.execute(this.database, true, new InsertPlayerCallable(this, player), continuation);
     }
 }

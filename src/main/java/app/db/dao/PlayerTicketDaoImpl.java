@@ -128,8 +128,7 @@ public final class PlayerTicketDaoImpl extends DaoBase2 {
         };
     }
 
-    public Object insert(PlayerScannedTicket o, Continuation<? super Long> $completion) {
-        PlayerScannedTicket scannedTicket = (PlayerScannedTicket) o;
+    public Object insert(PlayerScannedTicket scannedTicket, Continuation<? super Long> $completion) {
         return CoroutinesRoom.execute(this.database, true, new PlayerTicketInsertCallable(this, scannedTicket), $completion);
     }
 

@@ -22,12 +22,9 @@ public final class PrizeDao extends TicketDao {
     public final EntityDeletionOrUpdateAdapter<Prize> updateAdapter;
 
     /**
-     * The cast to Prize makes any other type fail with ClassCastException before the database is
-     * touched. The result is what PrizeInsertCall returns.
+     * The result is what PrizeInsertCall returns.
      */
-    public Object insertSuspend(Prize obj, Continuation<? super Long> continuation) {
-        Prize prize = (Prize) obj;
-
+    public Object insertSuspend(Prize prize, Continuation<? super Long> continuation) {
         return CoroutinesRoom.execute(this.database, true, new PrizeInsertCall(this, prize), continuation);
     }
 

@@ -1,6 +1,5 @@
 package com.evririo.housieticketgenerator.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -111,7 +110,6 @@ public final class MenuActivity extends AdActivity {
                                     // The code is Base64 text whose parts are separated by '#'
                                     List<String> split = StringsKt.split(new String(Base64.decode(Utils.text(etCode), 0), Charsets.UTF_8), new String[]{"#"}, false, 0);
                                     StringsKt.split(CollectionsKt.last(split), new String[]{","}, false, 0);
-                                    String firstPart = CollectionsKt.first(split);
                                     ScannedTicket scannedTicket = new ScannedTicket(0, null, CollectionsKt.last(split), null, null, 0L, null, 123);
                                     // The ticket is stored before PlayerPlayActivity starts.
                                     viewModelOf(MenuActivity.this).replaceScannedTicket(scannedTicket);
@@ -177,7 +175,6 @@ public final class MenuActivity extends AdActivity {
                 Integer it = (Integer) value;
                 if (it != null && it.intValue() == 0) {
                     GameViewModel viewModelOf = viewModelOf(MenuActivity.this);
-                    Prize prize = Prize.EMPTY;
                     Context context = MenuActivity.this;
                     if (context == null) {
                         Intrinsics.checkNotNullParameter(null, "context");
@@ -201,7 +198,6 @@ public final class MenuActivity extends AdActivity {
                     if (viewModelOf == null) {
                         throw null;
                     }
-                    GameRepo repo = GameRepo.getInstance();
                     PrizeDao prizeDao = (PrizeDao) GameRepo.getInstance().getPrizeDao();
                     // Insert the default prizes in a single transaction
                     prizeDao.database.assertNotSuspendingTransaction();
@@ -225,10 +221,8 @@ public final class MenuActivity extends AdActivity {
                         if (it == null) {
                             return;
                         }
-                        Activity activity = MenuActivity.this;
                         Intrinsics.checkNotNullExpressionValue(it, "it");
-                        Intent callerIntent = StartGameActivity.createIntent(activity, it);
-                        activity.startActivity(callerIntent);
+                        startActivity(StartGameActivity.createIntent(MenuActivity.this, it));
                     }
                 });
             }
@@ -275,10 +269,8 @@ public final class MenuActivity extends AdActivity {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setCancelable(false);
             alertDialogBuilder.setMessage("Would You like to Rate this application ?");
-            MenuDialogClickListener yesListener = new MenuDialogClickListener(0, this);
-            alertDialogBuilder.setPositiveButton("yes", yesListener);
-            MenuDialogClickListener noListener = new MenuDialogClickListener(1, this);
-            alertDialogBuilder.setNegativeButton("No", noListener);
+            alertDialogBuilder.setPositiveButton("yes", new MenuDialogClickListener(0, this));
+            alertDialogBuilder.setNegativeButton("No", new MenuDialogClickListener(1, this));
             Dialog dialog = alertDialogBuilder.create();
             Intrinsics.checkNotNullExpressionValue(dialog, "alertDialogBuilder.create()");
             dialog.show();

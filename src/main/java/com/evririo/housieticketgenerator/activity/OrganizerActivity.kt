@@ -154,29 +154,27 @@ class OrganizerActivity : AdActivity(){
 
         }
         rvPlayers.adapter = playerAdapter
-        val extras = intent
-        game = extras.getParcelableExtra("game")
-        val viewMode = extras.getBooleanExtra("viewMode", true)
+        game = intent.getParcelableExtra("game")
+        val viewMode = intent.getBooleanExtra("viewMode", true)
 
         // An empty id is used when no game was passed.
         viewModel.getPlayers(game?.gameUUID?:"").observe(this, Observer { tickets ->
             // swap in the new list and dispatch only the changed rows
-            val adapter = playerAdapter
             val newTickets: MutableList<GameTicket> =
                     tickets.toMutableList()
             // The old list must still be intact here; clearing it first would make every row look
             // inserted.
             val diff = DiffUtil.calculateDiff(
                     EditableTicketAdapter.TicketDiffCallback(
-                            adapter.tickets,
+                            playerAdapter.tickets,
                             newTickets
                     )
             )
             // The diff was computed against the old rows above, so the list is replaced only after
             // that and before dispatching, letting rebinds read the new rows.
-            adapter.tickets.clear()
-            adapter.tickets.addAll(newTickets)
-            diff.dispatchUpdatesTo(adapter)
+            playerAdapter.tickets.clear()
+            playerAdapter.tickets.addAll(newTickets)
+            diff.dispatchUpdatesTo(playerAdapter)
             // Progress and the empty message are handled here only when viewMode is true;
             // otherwise the loader is hidden in the delayed block below.
             if (viewMode) {

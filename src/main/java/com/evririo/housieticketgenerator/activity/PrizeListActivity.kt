@@ -69,7 +69,7 @@ class PrizeListActivity : AppCompatActivity() {
                     val intent = Intent(this@PrizeListActivity, AddUpdatePrizeActivity::class.java)
                     intent.putExtra("prize", prize)
                     intent.putExtra("viewMode", false)
-                    startActivity(Intent(intent))
+                    startActivity(intent)
                 }
             }
         }

@@ -33,7 +33,7 @@ public final class ReportProblemActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);;
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_problem);
 
         Toolbar toolbar = (Toolbar) this.getCachedView(ViewIds.toolbar);
@@ -49,22 +49,13 @@ public final class ReportProblemActivity extends AppCompatActivity {
         // The window callback is pointed at the new toolbar action bar, so it replaces
         // whatever callback the previous action bar had set.
         setSupportActionBar(toolbar);
-        ActionBar actionBar1 = this.getSupportActionBar();
-        if (actionBar1 != null) {
-            actionBar1.setTitle("Contact Us");
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle("Contact Us");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
-        ActionBar actionBar2 = this.getSupportActionBar();
-        if (actionBar2 != null) {
-            actionBar2.setDisplayHomeAsUpEnabled(true);
-        }
-        ActionBar actionBar3 = this.getSupportActionBar();
-        if (actionBar3 != null) {
-            actionBar3.setDisplayShowHomeEnabled(true);
-        }
-        Toolbar toolbar1 = toolbar;
-        boolean b = true;
-        View.OnClickListener function0 = new ActionClickListener(this, b, click);
-        toolbar1.setNavigationOnClickListener(function0);
+        toolbar.setNavigationOnClickListener(new ActionClickListener(this, true, click));
         getIntent().getStringExtra("bank");
 
         ((WebView) this.getCachedView(ViewIds.webView)).loadUrl("https://docs.google.com/forms/d/e/YOUR_FORM_ID/viewform?usp=sf_link");

@@ -82,7 +82,7 @@ public final class StartGameActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);;
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_game);
         gridAdapter = new NumberAdapter(generatedNumbers);
 
@@ -138,12 +138,10 @@ public final class StartGameActivity extends AppCompatActivity {
         });
 
         ((MaterialButton) this.getCachedView(ViewIds.btPlayerBoard)).setOnClickListener(new ActionClickListener(0, this, gameRef));
-        GameViewModel gameViewModel = this.getViewModel();
         // false feeds the draw pool (kind 0) and true feeds the called-numbers list (kind 1). Both
         // assume gameRef.element is non-null.
-        gameViewModel.getGameNumbers(gameRef.element.gameUUID, false).observe(this, new GameListObserver(0, this));
-        GameViewModel gameViewModel2 = this.getViewModel();
-        gameViewModel2.getGameNumbers(gameRef.element.gameUUID, true).observe(this, new GameListObserver(1, this));
+        viewModel.getGameNumbers(gameRef.element.gameUUID, false).observe(this, new GameListObserver(0, this));
+        viewModel.getGameNumbers(gameRef.element.gameUUID, true).observe(this, new GameListObserver(1, this));
         ((MaterialButton) this.getCachedView(ViewIds.btNext)).setOnClickListener(new NumberClickListener(0, this));
         ((MaterialButton) this.getCachedView(ViewIds.btShowBoard)).setOnClickListener(new NumberClickListener(1, this));
         ((MaterialButton) this.getCachedView(ViewIds.btStart)).setOnClickListener(new ActionClickListener(1, this, gameRef));
@@ -151,24 +149,20 @@ public final class StartGameActivity extends AppCompatActivity {
         RecyclerView rvGenerateNumber = (RecyclerView) this.getCachedView(ViewIds.rvGenerateNumber);
         Intrinsics.checkNotNullExpressionValue(rvGenerateNumber, "rvGenerateNumber");
         rvGenerateNumber.setLayoutManager(layoutManager);
-        RecyclerView rvGenerateNumber2 = (RecyclerView) this.getCachedView(ViewIds.rvGenerateNumber);
-        Intrinsics.checkNotNullExpressionValue(rvGenerateNumber2, "rvGenerateNumber");
         NumberAdapter numberAdapter = this.gridAdapter;
         if(numberAdapter != null) {
-            rvGenerateNumber2.setAdapter(numberAdapter);
+            rvGenerateNumber.setAdapter(numberAdapter);
             ((MaterialButton) this.getCachedView(ViewIds.btShareNumber)).setOnClickListener(new NumberClickListener(2, this));
 
-            Game gameid = gameRef.element;
             String gameId = null;
-            if (gameid != null) {
-                gameId = gameid.gameUUID;
+            if (gameRef.element != null) {
+                gameId = gameRef.element.gameUUID;
             }
             // A missing id becomes "" so the live query always gets a non-null argument.
             if (gameId == null) {
                 gameId = "";
             }
-            GameViewModel getGame = this.getViewModel();
-            getGame.getGameByIdLive(gameId).observe(this, new Observer() {
+            viewModel.getGameByIdLive(gameId).observe(this, new Observer() {
                 @Override
                 public void onChanged(Object value) {
                     Game it = (Game) value;
@@ -203,9 +197,7 @@ public final class StartGameActivity extends AppCompatActivity {
         MaterialButton btStart = (MaterialButton) context.getCachedView(ViewIds.btStart);
         Intrinsics.checkNotNullExpressionValue(btStart, "btStart");
         btStart.setEnabled(false);
-        int round = 1;
-
-        for (; round <=5; ++round) {
+        for (int round = 1; round <= 5; round++) {
             Collections.shuffle(context.gameNumbers);
         }
 
@@ -229,9 +221,7 @@ public final class StartGameActivity extends AppCompatActivity {
             // Saving runs asynchronously. The screen shows the number before the save completes.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateGameNumberAction(gameNumber, null));
 
-            MaterialButton materialButton = (MaterialButton) context.getCachedView(ViewIds.btStart);
-            Intrinsics.checkNotNullExpressionValue(materialButton, "btStart");
-            materialButton.setEnabled(true);
+            btStart.setEnabled(true);
             number = gameNumber.number;
         }
         return number;
@@ -374,13 +364,11 @@ public final class StartGameActivity extends AppCompatActivity {
 
                     while(iterator.hasNext()) {
                         GameNumber gameNumber = (GameNumber) iterator.next();
-                        Integer number = gameNumber.number;
-                        numbers.add(number);
+                        numbers.add(gameNumber.number);
                     }
 
                     // The list keeps the order in which it was delivered.
-                    List numberList = (List)numbers;
-                    generatedNumbers.addAll(numberList);
+                    generatedNumbers.addAll(numbers);
                     RecyclerView.Adapter adapter = ((StartGameActivity) owner).gridAdapter;
                     if(adapter != null) {
                         adapter.notifyDataSetChanged();
