@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,8 +82,7 @@ public final class GridNumberAdapter extends RecyclerView.Adapter {
                     if (mode == 1) {
                         holder.binding.tvNumber.setBackgroundResource(R.drawable.round_yellow);
                     } else {
-                        // -1 is 0xFFFFFFFF, which is opaque white.
-                        holder.binding.tvNumber.setTextColor(-1);
+                        holder.binding.tvNumber.setTextColor(Color.WHITE);
                         // contains boxes number and compares with equals, so entries match by
                         // value, not identity.
                         if (generatedList.contains(number)) {

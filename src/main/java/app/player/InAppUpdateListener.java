@@ -25,7 +25,7 @@ public final class InAppUpdateListener<ResultT> implements OnSuccessListener {
         // 2: an update is available
         if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             // The toast appears even when appUpdateManager is null and nothing further happens.
-            Toast.makeText(this.activity, "Update available", 0).show();
+            Toast.makeText(this.activity, "Update available", Toast.LENGTH_SHORT).show();
             // Only SendIntentException is caught, and it is only logged. Other exceptions reach
             // the caller.
             try {

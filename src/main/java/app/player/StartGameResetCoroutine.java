@@ -1,5 +1,6 @@
 package app.player;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -79,21 +80,20 @@ public final class StartGameResetCoroutine extends SuspendLambda implements Func
             // already updated.
             TextView tvNumber = (TextView) this.activity.getCachedView(ViewIds.tvNumber);
             Intrinsics.checkExpressionValueIsNotNull(tvNumber, "tvNumber");
-            // 8 is View.GONE, so number, next and share are hidden and take no space.
-            tvNumber.setVisibility(8);
+            // Number, next and share are hidden and take no space.
+            tvNumber.setVisibility(View.GONE);
             MaterialButton btNext = (MaterialButton) this.activity.getCachedView(ViewIds.btNext);
             Intrinsics.checkExpressionValueIsNotNull(btNext, "btNext");
-            btNext.setVisibility(8);
+            btNext.setVisibility(View.GONE);
             MaterialButton btShareNumber = (MaterialButton) this.activity.getCachedView(ViewIds.btShareNumber);
             Intrinsics.checkExpressionValueIsNotNull(btShareNumber, "btShareNumber");
-            btShareNumber.setVisibility(8);
+            btShareNumber.setVisibility(View.GONE);
             MaterialButton btStart = (MaterialButton) this.activity.getCachedView(ViewIds.btStart);
             Intrinsics.checkExpressionValueIsNotNull(btStart, "btStart");
-            // 0 is View.VISIBLE, so only start remains, relabelled "Start".
-            btStart.setVisibility(0);
+            // Only start remains, relabelled "Start".
+            btStart.setVisibility(View.VISIBLE);
             btStart.setText("Start");
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, "Board has been reset successfully.", 0).show();
+            Toast.makeText(this.activity, "Board has been reset successfully.", Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         }
     }

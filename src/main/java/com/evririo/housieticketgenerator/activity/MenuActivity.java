@@ -108,7 +108,7 @@ public final class MenuActivity extends AdActivity {
                             public final void onClick(DialogInterface dialog, int which) {
                                 try {
                                     // The code is Base64 text whose parts are separated by '#'
-                                    List<String> split = StringsKt.split(new String(Base64.decode(Utils.text(etCode), 0), Charsets.UTF_8), new String[]{"#"}, false, 0);
+                                    List<String> split = StringsKt.split(new String(Base64.decode(Utils.text(etCode), Base64.DEFAULT), Charsets.UTF_8), new String[]{"#"}, false, 0);
                                     StringsKt.split(CollectionsKt.last(split), new String[]{","}, false, 0);
                                     ScannedTicket scannedTicket = new ScannedTicket(0, null, CollectionsKt.last(split), null, null, 0L, null, 123);
                                     // The ticket is stored before PlayerPlayActivity starts.
@@ -120,8 +120,7 @@ public final class MenuActivity extends AdActivity {
                                     alertDialog.dismiss();
 
                                 } catch (Exception e) {
-                                    // Duration 0 is Toast.LENGTH_SHORT.
-                                    Toast.makeText(MenuActivity.this, getString(R.string.invalid_coupon_code), 0).show();
+                                    Toast.makeText(MenuActivity.this, getString(R.string.invalid_coupon_code), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }

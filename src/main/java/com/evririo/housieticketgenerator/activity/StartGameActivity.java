@@ -145,7 +145,7 @@ public final class StartGameActivity extends AppCompatActivity {
         ((MaterialButton) this.getCachedView(ViewIds.btNext)).setOnClickListener(new NumberClickListener(0, this));
         ((MaterialButton) this.getCachedView(ViewIds.btShowBoard)).setOnClickListener(new NumberClickListener(1, this));
         ((MaterialButton) this.getCachedView(ViewIds.btStart)).setOnClickListener(new ActionClickListener(1, this, gameRef));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         RecyclerView rvGenerateNumber = (RecyclerView) this.getCachedView(ViewIds.rvGenerateNumber);
         Intrinsics.checkNotNullExpressionValue(rvGenerateNumber, "rvGenerateNumber");
         rvGenerateNumber.setLayoutManager(layoutManager);
