@@ -140,10 +140,10 @@ public final class TicketGenerator {
             fullColumns.add(entry.getKey());
           } else if (filled.size() == 2) {
             // reorder the two numbers while the empty cell keeps its row
-            int indexOf = ((List) entry.getValue()).indexOf(0);
-            ((List) entry.getValue()).remove(indexOf);
+            int blankRow = ((List) entry.getValue()).indexOf(0);
+            ((List) entry.getValue()).remove(blankRow);
             List reordered = CollectionsKt.toMutableList((Collection) CollectionsKt.sorted((Iterable) entry.getValue()));
-            ((ArrayList) reordered).add(indexOf, 0);
+            ((ArrayList) reordered).add(blankRow, 0);
             columns.put(entry.getKey(), reordered);
             twoNumberColumns.add(entry.getKey());
           } else {
@@ -204,7 +204,6 @@ public final class TicketGenerator {
         int column = number.intValue();
         if (!twoNumberColumns.isEmpty()) {
           Integer twoNumber = (Integer) twoNumberColumns.pop();
-          List twoNumberValues = (List) columns.get(twoNumber);
           Object values = columns.get(twoNumber);
           if (values != null) {
             // The donor gives up one of its two filled rows and keeps the other, so no column

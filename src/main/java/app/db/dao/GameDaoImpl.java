@@ -27,13 +27,13 @@ public final class GameDaoImpl extends GameDao {
 
     public final EntityDeletionOrUpdateAdapter<Game> updateAdapter;
 
-    public final EntityInsertionAdapter<Game> __insertionAdapterOfGame;
+    public final EntityInsertionAdapter<Game> insertionAdapter;
 
-    public final EntityDeletionOrUpdateAdapter<Game> __deletionAdapterOfGame;
+    public final EntityDeletionOrUpdateAdapter<Game> deletionAdapter;
 
     public GameDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.__insertionAdapterOfGame = new EntityInsertionAdapter<Game>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Game>(database) {
             public void bind(SupportSQLiteStatement statement, Game value) {
                 // Bound through nullif(?, 0), so a gameNumber of 0 writes NULL into Id instead of
                 // 0.
@@ -62,7 +62,7 @@ public final class GameDaoImpl extends GameDao {
                 return "INSERT OR ABORT INTO `game` (`Id`,`name`,`gameUUID`,`completed`,`date`,`isStarted`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
         };
-        this.__deletionAdapterOfGame = new EntityDeletionOrUpdateAdapter<Game>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Game>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `game` WHERE `Id` = ?";
@@ -118,7 +118,7 @@ public final class GameDaoImpl extends GameDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.__deletionAdapterOfGame.handle(game);
+            this.deletionAdapter.handle(game);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -20,7 +20,7 @@ public class GameDeleteCallable implements Callable<Object> {
         try {
             // setTransactionSuccessful() is reached only if this call returns. endTransaction()
             // runs either way, and Unit.INSTANCE is returned only then.
-            dao.__deletionAdapterOfGame.handle(game);
+            dao.deletionAdapter.handle(game);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -18,7 +18,7 @@ public class GameInsertCallable implements Callable<Long> {
         try {
             // setTransactionSuccessful() follows only a returned insert. endTransaction() runs in
             // every case, so an exception skips setTransactionSuccessful().
-            long insertId = dao.__insertionAdapterOfGame.insertAndReturnId(game);
+            long insertId = dao.insertionAdapter.insertAndReturnId(game);
             dao.database.setTransactionSuccessful();
             return insertId;
         } finally {

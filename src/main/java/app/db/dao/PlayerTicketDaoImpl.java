@@ -27,13 +27,13 @@ public final class PlayerTicketDaoImpl extends DaoBase2 {
 
     public final EntityDeletionOrUpdateAdapter<PlayerScannedTicket> updateAdapter;
 
-    public final EntityInsertionAdapter<PlayerScannedTicket> insertionAdapterOfPlayerScannedTicket;
+    public final EntityInsertionAdapter<PlayerScannedTicket> insertionAdapter;
 
-    public final EntityDeletionOrUpdateAdapter<PlayerScannedTicket> deletionAdapterOfPlayerScannedTicket;
+    public final EntityDeletionOrUpdateAdapter<PlayerScannedTicket> deletionAdapter;
 
     public PlayerTicketDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapterOfPlayerScannedTicket = new EntityInsertionAdapter<PlayerScannedTicket>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<PlayerScannedTicket>(database) {
             @Override
             public String createQuery() {
                 final String _query = "INSERT OR ABORT INTO `playerScannedTicket` (`Id`,`gameId`,`ticket`,`ticketNumber`,`name`,`gameName`,`date`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
@@ -76,7 +76,7 @@ public final class PlayerTicketDaoImpl extends DaoBase2 {
                 statement.bindLong(7, value.date);
             }
         };
-        this.deletionAdapterOfPlayerScannedTicket = new EntityDeletionOrUpdateAdapter<PlayerScannedTicket>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<PlayerScannedTicket>(database) {
             public String createQuery() {
                 return "DELETE FROM `playerScannedTicket` WHERE `Id` = ?";
             }

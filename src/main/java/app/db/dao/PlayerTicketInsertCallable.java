@@ -18,7 +18,7 @@ public class PlayerTicketInsertCallable implements Callable<Long> {
         try {
             // setTransactionSuccessful() is reached only if the insert returns. endTransaction()
             // runs either way, so a thrown insert skips setTransactionSuccessful().
-            long _result = dao.insertionAdapterOfPlayerScannedTicket.insertAndReturnId(ticket);
+            long _result = dao.insertionAdapter.insertAndReturnId(ticket);
             dao.database.setTransactionSuccessful();
             return _result;
         } finally {
