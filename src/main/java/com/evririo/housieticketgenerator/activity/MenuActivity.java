@@ -258,7 +258,7 @@ public final class MenuActivity extends AdActivity {
         // Ask for a rating on a random one of three outcomes
         int times = RangesKt.random(new IntRange(1, 3), Random.Default);
         // Only the value 2 shows the rating dialog; the other outcomes go straight to
-        // BackPressHandler.
+        // super.onBackPressed().
         if (times == 2) {
             if (rateDialogShown) {
                 super.onBackPressed();
